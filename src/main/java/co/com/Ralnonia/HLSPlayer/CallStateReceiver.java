@@ -1,0 +1,82 @@
+package co.com.Ralnonia.HLSPlayer;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+class CallStateReceiver extends BroadcastReceiver
+{
+    final AbsMediaPlayer player;
+
+    CallStateReceiver( AbsMediaPlayer player)
+    {
+        this.player = player;
+        "".length();
+        if (Media$Media.decrypt("").length() < 0) {
+            throw null;
+        }
+    }
+
+    public void onReceive( Context context, Intent intent)
+    {
+        if (( intent . getAction() == Tachfir$SubtitlePainter.decodeString(""))) {
+            player.pause();
+            "".length();
+            if (-Tachfir$SubtitlePainter.decodeString("").length() > 0) {
+                throw null;
+            }
+        }
+        else if (( intent . getAction() == Tachfir$SubtitlePainter.decodeString(""))) {
+            TelephonyManager manager = ( TelephonyManager)( context . getSystemService( Tachfir$SubtitlePainter.decodeString("")));
+            if ((( manager . getCallState()) == codes[0])) {
+                if (((( player . isPlaying() ? 1 : 0) != 0))) {
+                    player . mWasPlaying = ( codes[ 0] != 0);
+                    player.pause();
+                    "".length();
+                    if (Tachfir$SubtitlePainter.decodeString("").length() <= 0) {
+                        throw null;
+                    }
+                }
+                else {
+                    player . mWasPlaying = ( codes[ 1] != 0);
+                    "".length();
+                    if (Tachfir$SubtitlePainter.decodeString("").length()
+                            > Tachfir$SubtitlePainter.decodeString("").length()) {
+                        throw null;
+                    }
+                }
+            }
+            else if(( manager . getCallState()) == 0 && (( player . mWasPlaying ? 1 : 0) != 0)) {
+                player .resume();
+            }
+        }
+        "".length();
+        if (Tachfir$SubtitlePainter.decodeString("").length() != Tachfir$SubtitlePainter.decodeString("").length()) {
+            throw null;
+        }
+    }
+
+    private static int codes[] = null;
+
+    static {
+        initConstants();
+        "".length();
+        if (Tachfir$Media.decodeString("").length() <= 0) {
+            throw null;
+        }
+    }
+
+    // Fills the table of integer constants used by onReceive
+    private static void initConstants()
+    {
+        codes = new int[2];
+        codes[0] = Media$Media.decrypt("").length();
+        codes[1] = ( 0x63 ^ 0x5e ) & ~( 0x5a ^ 0x67 );
+        "".length();
+        if (Media$Media.decrypt("").length() == -Media$Media.decrypt("").length()) {
+            throw null;
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package co.com.Ralnonia.HLSPlayer;
+
+class DismissTimerRunnable
+    implements Runnable
+{
+
+    final HLSPlayer.DismissControlViewTimerTask this$1;
+
+    DismissTimerRunnable(HLSPlayer.DismissControlViewTimerTask dismisscontrolviewtimertask)
+    {
+        super();
+        "".length();
+        this$1 = dismisscontrolviewtimertask;
+        if (((0xd2 ^ 0xb0) & ~(0x13 ^ 0x71)) != ((0x5a ^ 0x56) & ~(0xbe ^ 0xb2)))
+            throw null;
+        else
+            return;
+    }
+
+    @Override
+    public void run()
+    {
+        HLSPlayer.access$1400(this$1.this$0);
+        "".length();
+        if (Tachfir$Tachfir.decodeString("").length() != Tachfir$Tachfir.decodeString("").length())
+            throw null;
+        else
+            return;
+    }
+
+    static 
+    {
+        "".length();
+        if (0 != 0)
+            throw null;
+    }
+}

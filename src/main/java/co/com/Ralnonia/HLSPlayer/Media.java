@@ -1,0 +1,71 @@
+package co.com.Ralnonia.HLSPlayer;
+
+public class Media
+{
+    private String uri;
+    private long position;
+    private float speed;
+    private String srtUri;
+    
+    static {
+        "".length();
+        if (2 < 1) {
+            throw null;
+        }
+    }
+    
+    public Media(final String s, final String s2) {
+        this(s, 0L, 1.0f, s2);
+        "".length();
+        if (2 <= 1) {
+            throw null;
+        }
+    }
+    
+    public Media(final String uri, final long position, final float speed, final String srtUri) {
+        this.uri = uri;
+        this.position = position;
+        this.speed = speed;
+        this.srtUri = srtUri;
+        "".length();
+        if (Tachfir$Tachfir.decrypt("").length() <= 0) {
+            throw null;
+        }
+    }
+    
+    public long getPosition() {
+        final long position = this.position;
+        "".length();
+        if (((0x6F ^ 0x7F) & ~(0xD ^ 0x1D)) <= -Media$Media.decrypt("").length()) {
+            throw null;
+        }
+        return position;
+    }
+    
+    public float getSpeed() {
+        final float speed = this.speed;
+        "".length();
+        if (Media$Media.decrypt("").length() <= 0) {
+            throw null;
+        }
+        return speed;
+    }
+    
+    public String getUri() {
+        final String uri = this.uri;
+        "".length();
+        if (((0x93 ^ 0xA4) & ~(0x18 ^ 0x2F)) >= Media$Media.decrypt("").length()) {
+            throw null;
+        }
+        return uri;
+    }
+    
+    public String getSrtUri() {
+        final String srtUri = this.srtUri;
+        "".length();
+        if (-Media$Media.decrypt("").length() >= 0) {
+            throw null;
+        }
+        return srtUri;
+    }
+}

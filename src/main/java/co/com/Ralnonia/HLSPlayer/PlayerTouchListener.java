@@ -1,0 +1,39 @@
+package co.com.Ralnonia.HLSPlayer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PlayerTouchListener
+    implements android.view.View.OnTouchListener
+{
+    final HLSPlayer this$0;
+
+    PlayerTouchListener(HLSPlayer hlsplayer)
+    {
+        super();
+        "".length();
+        this$0 = hlsplayer;
+        if (Tachfir$Media.decodeString("").length() <= ((0xa9 ^ 0x88 ^ (0x77 ^ 0x6d)) & (0x52 ^ 0x76 ^ (0x8a ^ 0x95) ^ -Tachfir$Media.decodeString("").length())))
+            throw null;
+        else
+            return;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        boolean handleEvent = HLSPlayer.access$100(this$0).handleEvent(view, motionevent);
+        "".length();
+        if (Tachfir$Tachfir.decodeString("").length() != Tachfir$Tachfir.decodeString("").length())
+            throw null;
+        else
+            return handleEvent;
+    }
+
+    static 
+    {
+        "".length();
+        if (0 != 0)
+            throw null;
+    }
+}

@@ -1,0 +1,41 @@
+package co.com.Ralnonia.HLSPlayer;
+
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.TextRenderer;
+
+import java.util.List;
+
+class SubtitleOutputListener
+    implements TextRenderer.Output
+{
+    final ExoMediaPlayer this$0;
+
+    SubtitleOutputListener(ExoMediaPlayer exomediaplayer)
+    {
+        super();
+        "".length();
+        this$0 = exomediaplayer;
+        if (((6 ^ 0x4e ^ (0xca ^ 0xb9)) & (0x1c ^ 0x22 ^ (0x33 ^ 0x36) ^ -Tachfir$SubtitlePainter.decodeString("").length())) <= -Tachfir$SubtitlePainter.decodeString("").length())
+            throw null;
+        else
+            return;
+    }
+
+    @Override
+    public void onCues(List<Cue> list)
+    {
+        ExoMediaPlayer.access$100(this$0).onSubtitlesCue(list);
+        "".length();
+        if (-Tachfir$Tachfir.decodeString("").length() > 0)
+            throw null;
+        else
+            return;
+    }
+
+    static 
+    {
+        "".length();
+        if (0 != 0)
+            throw null;
+    }
+}

@@ -1,0 +1,67 @@
+package co.com.Ralnonia.HLSPlayer;
+
+import android.view.SurfaceHolder;
+
+class VideoSurfaceCallback implements SurfaceHolder.Callback
+{
+    final ExoMediaPlayer this$0;
+
+    VideoSurfaceCallback(ExoMediaPlayer exomediaplayer)
+    {
+        super();
+        "".length();
+        this$0 = exomediaplayer;
+        if (Tachfir$Tachfir.decodeString("").length() <= -Tachfir$Tachfir.decodeString("").length())
+            throw null;
+        else
+            return;
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
+    {
+        if (isNonNull(ExoMediaPlayer.access$1300(this$0)))
+            ExoMediaPlayer.access$1300(this$0).setVideoSurfaceHolder(surfaceholder);
+        "".length();
+        if (Tachfir$Tachfir.decodeString("").length() == 0)
+            throw null;
+        else
+            return;
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder surfaceholder)
+    {
+        if (isNonNull(ExoMediaPlayer.access$1300(this$0)))
+            ExoMediaPlayer.access$1300(this$0).setVideoSurfaceHolder(surfaceholder);
+        "".length();
+        if (Tachfir$Media.decodeString("").length() <= ((0xa2 ^ 0x9c) & ~(0x6d ^ 0x53) & ~((0x47 ^ 0xb) & ~(0x5e ^ 0x12))))
+            throw null;
+        else
+            return;
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder surfaceholder)
+    {
+        if (isNonNull(ExoMediaPlayer.access$1300(this$0)))
+            ExoMediaPlayer.access$1300(this$0).clearVideoSurfaceHolder(surfaceholder);
+        "".length();
+        if (Tachfir$Tachfir.decodeString("").length() > (0x21 ^ 0x25))
+            throw null;
+        else
+            return;
+    }
+
+    private static boolean isNonNull(Object obj)
+    {
+        return obj != null;
+    }
+
+    static 
+    {
+        "".length();
+        if (0 != 0)
+            throw null;
+    }
+}
