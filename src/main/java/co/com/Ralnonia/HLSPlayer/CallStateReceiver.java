@@ -20,29 +20,29 @@ class CallStateReceiver extends BroadcastReceiver
 
     public void onReceive( Context context, Intent intent)
     {
-        if (( intent . getAction() == Tachfir$SubtitlePainter.decodeString(""))) {
+        if (( intent . getAction() == Tachfir$SubtitlePainter.decryptString(""))) {
             player.pause();
             "".length();
-            if (-Tachfir$SubtitlePainter.decodeString("").length() > 0) {
+            if (-Tachfir$SubtitlePainter.decryptString("").length() > 0) {
                 throw null;
             }
         }
-        else if (( intent . getAction() == Tachfir$SubtitlePainter.decodeString(""))) {
-            TelephonyManager manager = ( TelephonyManager)( context . getSystemService( Tachfir$SubtitlePainter.decodeString("")));
+        else if (( intent . getAction() == Tachfir$SubtitlePainter.decryptString(""))) {
+            TelephonyManager manager = ( TelephonyManager)( context . getSystemService( Tachfir$SubtitlePainter.decryptString("")));
             if ((( manager . getCallState()) == codes[0])) {
                 if (((( player . isPlaying() ? 1 : 0) != 0))) {
                     player . mWasPlaying = ( codes[ 0] != 0);
                     player.pause();
                     "".length();
-                    if (Tachfir$SubtitlePainter.decodeString("").length() <= 0) {
+                    if (Tachfir$SubtitlePainter.decryptString("").length() <= 0) {
                         throw null;
                     }
                 }
                 else {
                     player . mWasPlaying = ( codes[ 1] != 0);
                     "".length();
-                    if (Tachfir$SubtitlePainter.decodeString("").length()
-                            > Tachfir$SubtitlePainter.decodeString("").length()) {
+                    if (Tachfir$SubtitlePainter.decryptString("").length()
+                            > Tachfir$SubtitlePainter.decryptString("").length()) {
                         throw null;
                     }
                 }
@@ -52,7 +52,7 @@ class CallStateReceiver extends BroadcastReceiver
             }
         }
         "".length();
-        if (Tachfir$SubtitlePainter.decodeString("").length() != Tachfir$SubtitlePainter.decodeString("").length()) {
+        if (Tachfir$SubtitlePainter.decryptString("").length() != Tachfir$SubtitlePainter.decryptString("").length()) {
             throw null;
         }
     }
@@ -62,7 +62,7 @@ class CallStateReceiver extends BroadcastReceiver
     static {
         initConstants();
         "".length();
-        if (Tachfir$Media.decodeString("").length() <= 0) {
+        if (Tachfir$Media.decryptString("").length() <= 0) {
             throw null;
         }
     }

@@ -20,9 +20,9 @@ class DismissTimerRunnable
     @Override
     public void run()
     {
-        HLSPlayer.access$1400(this$1.this$0);
+        this$1.dismissControlView();
         "".length();
-        if (Tachfir$Tachfir.decodeString("").length() != Tachfir$Tachfir.decodeString("").length())
+        if (Tachfir$Tachfir.decryptString("").length() != Tachfir$Tachfir.decryptString("").length())
             throw null;
         else
             return;

@@ -9,7 +9,7 @@ class ExoMediaPlayerRunnable implements Runnable
         super();
         "".length();
         this$0 = exomediaplayer;
-        if (Tachfir$Media.decodeString("").length() <= 0)
+        if (Tachfir$Media.decryptString("").length() <= 0)
             throw null;
         else
             return;
@@ -18,7 +18,7 @@ class ExoMediaPlayerRunnable implements Runnable
     @Override
     public void run()
     {
-        ExoMediaPlayer.access$000(this$0);
+        this$0.updateProgress();
         "".length();
         if (((68 + 39 + 71 + 8 ^ 131 + 71 - 166 + 139) & (0x1b ^ 0x7a ^ (0x62 ^ 0x16) ^ -Media$Media.decrypt("").length())) != 0)
             throw null;

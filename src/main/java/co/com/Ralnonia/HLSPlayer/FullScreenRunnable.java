@@ -12,7 +12,7 @@ class FullScreenRunnable implements Runnable
         this.player = player;
         this.rotated = rotated;
         "".length();
-        if (-Tachfir$Media.decodeString("").length() >= 0) {
+        if (-Tachfir$Media.decryptString("").length() >= 0) {
             throw null;
         }
     }
@@ -20,33 +20,33 @@ class FullScreenRunnable implements Runnable
     @Override
     public void run()
     {
-        if ( !player . mFullScreen)
+        if ( !player . fScreen)
         {
-            if ( !player . mWasFullscreen )
-                player . mActivity . getWindow() . addFlags( codes[ 0]);
+            if ( !player . manageStatusBar )
+                player . activity . getWindow() . addFlags( codes[ 0]);
             if (( ( rotated ? 1 : 0 ) != 0))
-                player . mActivity . setRequestedOrientation( codes[ 1]);
-            player . mPlayerHelper . getView() . setVisibility (codes[ 2]);
-            player . mPureExoPlayer .getView().setVisibility( codes[ 1]);
-            player . mLayout . setLayoutParams( new LinearLayout.LayoutParams( codes[ 3], codes[ 3]));
-            player . mFullScreen = codes[ 4] != 0;
+                player . activity . setRequestedOrientation( codes[ 1]);
+            player . componentExterieur . getView() . setVisibility (codes[ 2]);
+            player . containerVideo .getView().setVisibility( codes[ 1]);
+            player . layoutVideo . setLayoutParams( new LinearLayout.LayoutParams( codes[ 3], codes[ 3]));
+            player . fScreen = codes[ 4] != 0;
             "".length();
-            if (-Tachfir$SubtitlePainter.decodeString("").length() != -Tachfir$SubtitlePainter.decodeString("").length()) {
+            if (-Tachfir$SubtitlePainter.decryptString("").length() != -Tachfir$SubtitlePainter.decryptString("").length()) {
                 throw null;
             }
         }
         else
         {
-            if ( !player . mWasFullscreen )
-                player . mActivity . getWindow() . clearFlags( codes[ 0]);
+            if ( !player . manageStatusBar )
+                player . activity . getWindow() . clearFlags( codes[ 0]);
             if (( ( rotated ? 1 : 0 ) != 0))
-                player . mActivity . setRequestedOrientation( codes[ 4]);
-            player . mPlayerHelper  .getView() . setVisibility( codes[ 1]);
-            player . mPureExoPlayer  .getView() . setVisibility( codes[ 1]);
-            player . mFullScreen = codes[ 1] != 0;
+                player . activity . setRequestedOrientation( codes[ 4]);
+            player . componentExterieur  .getView() . setVisibility( codes[ 1]);
+            player . containerVideo  .getView() . setVisibility( codes[ 1]);
+            player . fScreen = codes[ 1] != 0;
         }
         player . FullScreen ();
-        player . mRootView . invalidate();
+        player . containerView . invalidate();
         "".length();
         if ((0x9d ^ 0x98) <= 0) {
             throw null;
@@ -58,7 +58,7 @@ class FullScreenRunnable implements Runnable
     static {
         initConstants();
         "".length();
-        if (-Tachfir$SubtitlePainter.decodeString("").length() >= 0) {
+        if (-Tachfir$SubtitlePainter.decryptString("").length() >= 0) {
             throw null;
         }
     }
@@ -68,12 +68,12 @@ class FullScreenRunnable implements Runnable
     {
         codes = new int[5];
         codes[0] = -( ~ 0x60 & 0x2bed ) & ( ~ 0x4031 & 0x6fbd );
-        codes[1] = ( 0x65 ^ 0xe ^ ( 0x79 ^ 5 ) ) & ( 24 + 6 + 153 + 29 ^ 63 + 175 - 140 + 97 ^ -Tachfir$Tachfir.decodeString("").length() );
+        codes[1] = ( 0x65 ^ 0xe ^ ( 0x79 ^ 5 ) ) & ( 24 + 6 + 153 + 29 ^ 63 + 175 - 140 + 97 ^ -Tachfir$Tachfir.decryptString("").length() );
         codes[2] = 0x43 ^ 0x4b;
-        codes[3] = -Tachfir$Tachfir.decodeString("").length();
-        codes[4] = Tachfir$Tachfir.decodeString("").length();
+        codes[3] = -Tachfir$Tachfir.decryptString("").length();
+        codes[4] = Tachfir$Tachfir.decryptString("").length();
         "".length();
-        if (Tachfir$Tachfir.decodeString("").length() > Tachfir$Tachfir.decodeString("").length()) {
+        if (Tachfir$Tachfir.decryptString("").length() > Tachfir$Tachfir.decryptString("").length()) {
             throw null;
         }
     }

@@ -9,7 +9,7 @@ class GestureEndRunnable implements Runnable
         super();
         "".length();
         this$0 = handletouchevent;
-        if (Tachfir$SubtitlePainter.decodeString("").length() < 0)
+        if (Tachfir$SubtitlePainter.decryptString("").length() < 0)
             throw null;
         else
             return;
@@ -18,7 +18,7 @@ class GestureEndRunnable implements Runnable
     @Override
     public void run()
     {
-        HandleTouchEvent.access$100(this$0).onGestureEnd(HandleTouchEvent.access$000(this$0), this$0.level);
+        this$0.gestureEvent.onGestureEnd(this$0.type, this$0.level);
         "".length();
         if (((0x42 ^ 0x67) & ~(0xc ^ 0x29)) > 0)
             throw null;

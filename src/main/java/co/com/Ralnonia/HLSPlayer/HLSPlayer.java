@@ -95,7 +95,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
 
     private ComponentContainer container;
     private Context context;
-    private static final String LOG_TAG = Tachfir$Media.decode("");
+    private static final String LOG_TAG = Tachfir$Media.decryptString("");
     private AndroidViewComponent viewComponent;
     private IMediaPlayer mMediaPlayer;
     SurfaceView mSurfaceView;
@@ -108,25 +108,25 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
     protected AudioManager audioManager;
     private int tempVolume;
     private int tempBrightness;
-    private String textBrightness = Tachfir$Media.decode("");
-    private String textVolume = Tachfir$Media.decode("");
+    private String textBrightness = Tachfir$Media.decryptString("");
+    private String textVolume = Tachfir$Media.decryptString("");
     private int innerBottomTextColor = 0xFF0000FF;
     private int innerBackgroundColor = 0x00FFFFFF;
     private int unfinishedStrokeColor = 0xFFFFFFFF;
     private int finishedStrokeColor = 0xFF0000FF;
     private int textColorProgress = 0xFFFFFFFF;
     private int hideControlerTime = 2500;
-    private String web = Tachfir$Media.decode("");
+    private String web = Tachfir$Media.decryptString("");
     private DismissControlViewTimerTask mDismissControlViewTimerTask;
     private static Timer DISSMISS_CONTROL_VIEW_TIMER;
-    private String vartese = Tachfir$Media.decode("");
-    private String megatere = Tachfir$Media.decode("");
-    private String adweree = Tachfir$Media.decode("");
-    private String metokere = Tachfir$Media.decode("");
-    private String hotmele = Tachfir$Media.decode("");
-    private String chadate = Tachfir$Media.decode("");
-    private String mehadate = Tachfir$Media.decode("");
-    private String idweb = Tachfir$Media.decode("");
+    private String vartese = Tachfir$Media.decryptString("");
+    private String megatere = Tachfir$Media.decryptString("");
+    private String adweree = Tachfir$Media.decryptString("");
+    private String metokere = Tachfir$Media.decryptString("");
+    private String hotmele = Tachfir$Media.decryptString("");
+    private String chadate = Tachfir$Media.decryptString("");
+    private String mehadate = Tachfir$Media.decryptString("");
+    private String idweb = Tachfir$Media.decryptString("");
     private String user = "";
     private String xmlid = "";
     private String xmlid2 = "";
@@ -153,13 +153,13 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
     AndroidViewComponent containerVideo;
     ViewGroup containerView;
     private float heightVideo = 210;
-    private String userid = Tachfir$Media.decode("");
-    private String PassWord = Tachfir$Media.decode("");
+    private String userid = Tachfir$Media.decryptString("");
+    private String PassWord = Tachfir$Media.decryptString("");
     private boolean isRepl = false;
-    public String license = Tachfir$Media.decode("");
+    public String license = Tachfir$Media.decryptString("");
     public String stringtext = "";
     private String filterval = "";
-    private ArrayList<String> listfilterval = new ArrayList<>(Arrays.asList(Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode(""), Tachfir$Media.decode("")));
+    private ArrayList<String> listfilterval = new ArrayList<>(Arrays.asList(Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString(""), Tachfir$Media.decryptString("")));
     private ArrayList<Integer> VallistFilter = new ArrayList<>(Arrays.asList(27,11,21,22,9,3,1,14,0,6,5,4,19,16,8,18,7,26,20,13,17,12,24,23,10,15,2,25));
     private ArrayList<Integer> listValFilter = new ArrayList<>(Arrays.asList(26,21,12,8,3,5,25,15,13,17,18,0,11,2,16,19,6,1,7,22,9,10,24,23,20,27,4,14));
     private ArrayList<Integer> FilterValFilter = new ArrayList<>(Arrays.asList(20,4,14,2,9,7,12,10,18,11,24,23,16,25,26,27,19,15,0,6,21,3,13,22,8,17,1,5));
@@ -193,7 +193,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
         handleTouchEvent = new HandleTouchEvent(this);
-        audioManager = (AudioManager) context.getSystemService(Tachfir$SubtitlePainter.decode(""));
+        audioManager = (AudioManager) context.getSystemService(Tachfir$SubtitlePainter.decryptString(""));
         if (containerView != null ) {
             containerView.removeAllViews();
         }
@@ -214,7 +214,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         if ((network() == true || isInternetConnected() == true) && isRepl == false) {
             try {
                 String value = tempSys2();
-                if (value.contains(Tachfir$SubtitlePainter.decode(""))) {
+                if (value.contains(Tachfir$SubtitlePainter.decryptString(""))) {
                     Conntext = true;
                 } else {
                     activity.finish();
@@ -258,14 +258,14 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             mMediaPlayer = IMediaPlayer.Factory.createMediaPlayer(context);
             mMediaPlayer.setSurface(mSurfaceView);
             Config afsConfig = new Config();
-            afsConfig.setApplicationId(Tachfir$SubtitlePainter.decode(""));
+            afsConfig.setApplicationId(Tachfir$SubtitlePainter.decryptString(""));
             afsConfig.setErrorReporter(new PlaybackErrorReporter(this));
             afsConfig.setCache(true);
-            afsConfig.setCachePath(Environment.getExternalStorageDirectory().getAbsolutePath() + Tachfir$SubtitlePainter.decode(""));
+            afsConfig.setCachePath(Environment.getExternalStorageDirectory().getAbsolutePath() + Tachfir$SubtitlePainter.decryptString(""));
             mMediaPlayer.setConfig(afsConfig);
             mMediaPlayer.setMediaEventListener(new MediaEventForwarder(this));
             if(srtUrl == "") {
-                srtUrl = Tachfir$SubtitlePainter.decode("");
+                srtUrl = Tachfir$SubtitlePainter.decryptString("");
             }
             mMediaPlayer.setMedia(new Media(urlVideo, srtUrl));
 
@@ -378,16 +378,16 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
     private String privacy() {
         String email = "";
         try {
-            XmlResourceParser xml = context.getAssets().openXmlResourceParser(Tachfir$Media.decode(""));
+            XmlResourceParser xml = context.getAssets().openXmlResourceParser(Tachfir$Media.decryptString(""));
             String temp = "";
             int eventType = xml.next();
             while (eventType != XmlPullParser.END_DOCUMENT){
                if (eventType == XmlPullParser.START_TAG) {
                    temp = xml.getName();
-                   if (temp.equalsIgnoreCase(Tachfir$Media.decode(""))) {
-                       if (!xml.getAttributeValue(Tachfir$Media.decode(""), Tachfir$Media.decode("")).toLowerCase().contains(Tachfir$Media.decode(""))) {
-                           email = xml.getAttributeValue(Tachfir$Media.decode(""), Tachfir$Media.decode("")).toLowerCase();
-                           email = email.replace(Tachfir$Media.decode(""), "");
+                   if (temp.equalsIgnoreCase(Tachfir$Media.decryptString(""))) {
+                       if (!xml.getAttributeValue(Tachfir$Media.decryptString(""), Tachfir$Media.decryptString("")).toLowerCase().contains(Tachfir$Media.decryptString(""))) {
+                           email = xml.getAttributeValue(Tachfir$Media.decryptString(""), Tachfir$Media.decryptString("")).toLowerCase();
+                           email = email.replace(Tachfir$Media.decryptString(""), "");
                        }
                    }
                }
@@ -402,12 +402,12 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
 
     private String privacyFinal() {
         String email = "";
-        ComponentName component = new ComponentName(context, Tachfir$Tachfir.decode(""));
+        ComponentName component = new ComponentName(context, Tachfir$Tachfir.decryptString(""));
         try {
             PackageManager pm = context.getPackageManager();
             ProviderInfo info = pm.getProviderInfo(component, PackageManager.GET_META_DATA);
             email = info.authority;
-            email = email.replace(Tachfir$Tachfir.decode(""), "");
+            email = email.replace(Tachfir$Tachfir.decryptString(""), "");
         }
         catch (PackageManager.NameNotFoundException ex) {
         }
@@ -433,8 +433,8 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;
         mFormatBuilder.setLength(0);
-        return hours > 0 ? mFormatter.format(Tachfir$Tachfir.decode(""), hours, minutes, seconds).toString()
-                : mFormatter.format(Tachfir$Tachfir.decode(""), minutes, seconds).toString();
+        return hours > 0 ? mFormatter.format(Tachfir$Tachfir.decryptString(""), hours, minutes, seconds).toString()
+                : mFormatter.format(Tachfir$Tachfir.decryptString(""), minutes, seconds).toString();
     }
 
     @SimpleFunction(description = "")
@@ -451,13 +451,13 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
     public static String isconnet(String encryptedString, String password) throws Exception {
         byte[] message = Base64.decode(encryptedString.getBytes(), Base64.DEFAULT);
         Cipher decipher = Cipher.getInstance(logo);
-        MessageDigest md = MessageDigest.getInstance(Tachfir$Tachfir.decode(""));
-        byte[] digestOfPassword = md.digest(password.getBytes(Tachfir$Tachfir.decode("")));
+        MessageDigest md = MessageDigest.getInstance(Tachfir$Tachfir.decryptString(""));
+        byte[] digestOfPassword = md.digest(password.getBytes(Tachfir$Tachfir.decryptString("")));
         byte[] keyBytes = Arrays.copyOf(digestOfPassword, 24);
-        SecretKey key = new SecretKeySpec(keyBytes, Tachfir$Tachfir.decode(""));
+        SecretKey key = new SecretKeySpec(keyBytes, Tachfir$Tachfir.decryptString(""));
         decipher.init(Cipher.DECRYPT_MODE, key);
         byte[] plainText = decipher.doFinal(message);
-        return new String(plainText, Tachfir$Tachfir.decode(""));
+        return new String(plainText, Tachfir$Tachfir.decryptString(""));
     }
 
     @SimpleFunction(description = "")
@@ -468,7 +468,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
 
             if (mMediaPlayer != null) {
                 if(srtUrl == "") {
-                    srtUrl = Tachfir$Media.decode("");
+                    srtUrl = Tachfir$Media.decryptString("");
                 }
                 mSurfaceView.setVisibility(View.INVISIBLE);
                 mMediaPlayer.setMedia(new Media(urlVideo, srtUrl));
@@ -575,7 +575,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         char[] buffer = new char[1024 * 4];
         StringWriter writer = new StringWriter();
         try {
-            InputStreamReader reader = new InputStreamReader(stream, Media$Media.decode(""));
+            InputStreamReader reader = new InputStreamReader(stream, Media$Media.decrypt(""));
             while (-1 != (n = reader.read(buffer))) {
                 writer.write(buffer, 0, n);
             }
@@ -586,52 +586,52 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
 
     @SimpleEvent
     public void OnBuffering() {
-        EventDispatcher.dispatchEvent(this, Tachfir$Tachfir.decode(""), new Object[0]);
+        EventDispatcher.dispatchEvent(this, Tachfir$Tachfir.decryptString(""), new Object[0]);
     }
 
     @SimpleEvent
     public void OnReady(int position, int duration) {
-        EventDispatcher.dispatchEvent(this, Media$Media.decode(""), new Object[] {position,duration});
+        EventDispatcher.dispatchEvent(this, Media$Media.decrypt(""), new Object[] {position,duration});
     }
 
     @SimpleEvent
     public void OnPlay() {
-        EventDispatcher.dispatchEvent(this, Tachfir$Media.decode(""), new Object[0]);
+        EventDispatcher.dispatchEvent(this, Tachfir$Media.decryptString(""), new Object[0]);
     }
 
     @SimpleEvent
     public void OnPause() {
-        EventDispatcher.dispatchEvent(this, Media$Media.decode(""), new Object[0]);
+        EventDispatcher.dispatchEvent(this, Media$Media.decrypt(""), new Object[0]);
     }
 
     @SimpleEvent
     public void OnError(String error) {
-        EventDispatcher.dispatchEvent(this, Tachfir$Tachfir.decode(""), new Object[]{error});
+        EventDispatcher.dispatchEvent(this, Tachfir$Tachfir.decryptString(""), new Object[]{error});
     }
 
     @SimpleEvent
     public void OnComplete() {
-        EventDispatcher.dispatchEvent(this, Tachfir$Tachfir.decode(""), new Object[0]);
+        EventDispatcher.dispatchEvent(this, Tachfir$Tachfir.decryptString(""), new Object[0]);
     }
 
     @SimpleEvent
     public void OnPositionChanged(int position, int buffered, int duration) {
-        EventDispatcher.dispatchEvent(this, Tachfir$Media.decode(""), new Object[] {position, buffered, duration});
+        EventDispatcher.dispatchEvent(this, Tachfir$Media.decryptString(""), new Object[] {position, buffered, duration});
     }
 
     @SimpleEvent
     public void OnNetWorse() {
-        EventDispatcher.dispatchEvent(this, Media$Media.decode(""), new Object[0]);
+        EventDispatcher.dispatchEvent(this, Media$Media.decrypt(""), new Object[0]);
     }
 
     @SimpleEvent
     public void FullScreen() {
-        EventDispatcher.dispatchEvent(this, Tachfir$Tachfir.decode(""), new Object[0]);
+        EventDispatcher.dispatchEvent(this, Tachfir$Tachfir.decryptString(""), new Object[0]);
     }
 
     @SimpleEvent
     public void ControllerStatus(boolean visible) {
-        EventDispatcher.dispatchEvent(this, Tachfir$Tachfir.decode(""), new Object[]{visible});
+        EventDispatcher.dispatchEvent(this, Tachfir$Tachfir.decryptString(""), new Object[]{visible});
     }
 
     private ViewGroup tempView;
@@ -671,17 +671,17 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
     private boolean network() {
         boolean isConnectedWifi = false;
         boolean isConnectedMobile = false;
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Media$Media.decode(""));
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Media$Media.decrypt(""));
         NetworkInfo[] info = connectivity.getAllNetworkInfo();
         for (NetworkInfo ni : info) {
-            if (ni.getTypeName().equalsIgnoreCase(Media$Media.decode(""))) if (ni.isConnected()) isConnectedWifi = true;
-            if (ni.getTypeName().equalsIgnoreCase(Media$Media.decode("")))if (ni.isConnected()) isConnectedMobile = true;
+            if (ni.getTypeName().equalsIgnoreCase(Media$Media.decrypt(""))) if (ni.isConnected()) isConnectedWifi = true;
+            if (ni.getTypeName().equalsIgnoreCase(Media$Media.decrypt("")))if (ni.isConnected()) isConnectedMobile = true;
         }
         return isConnectedWifi || isConnectedMobile;
 
     }
     public boolean isInternetConnected() {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService( Media$Media.decode("") );
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService( Media$Media.decrypt("") );
         NetworkInfo wifi = cm.getNetworkInfo( ConnectivityManager.TYPE_WIFI );
         NetworkInfo mobile = cm.getNetworkInfo( ConnectivityManager.TYPE_MOBILE );
           if ( wifi != null && wifi.isConnected() ) {
@@ -717,8 +717,8 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
     @SimpleProperty()
     public void a_Key(String val) {
         license = val;
-        if (license == "" || license == Media$Media.decode("")) {
-            Toast.makeText(context, Media$Media.decode(""), Toast.LENGTH_LONG).show();
+        if (license == "" || license == Media$Media.decrypt("")) {
+            Toast.makeText(context, Media$Media.decrypt(""), Toast.LENGTH_LONG).show();
         }
         stringtext = val;
     }
@@ -738,7 +738,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         colorfilterval();
 
         filterval = "";
-        String step = Media$Media.decode("");
+        String step = Media$Media.decrypt("");
         for(int i =  0; i < ValfilterList.size(); ++i) {
             filterval += ValfilterList.get(i);
         }
@@ -746,27 +746,27 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             if (isRepl == true) {
                 return true;
             } else {
-                step = Media$Media.decode("");
+                step = Media$Media.decrypt("");
                 user = isconnet(stringtext,filterval).toLowerCase();
-                step = Media$Media.decode("");
-                String [] userparts = user.split(Media$Media.decode(""));
-                String str = userparts[0].replace(Media$Media.decode(""), Media$Media.decode(""));
-                step = Media$Media.decode("");
+                step = Media$Media.decrypt("");
+                String [] userparts = user.split(Media$Media.decrypt(""));
+                String str = userparts[0].replace(Media$Media.decrypt(""), Media$Media.decrypt(""));
+                step = Media$Media.decrypt("");
                 if (user == "") {
-                    Toast.makeText(context, step + Media$Media.decode(""), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, step + Media$Media.decrypt(""), Toast.LENGTH_LONG).show();
                     return false;
                 }
-                step = Media$Media.decode("");
-                String appybuilder = Media$Media.decode("") + str + Media$Media.decode("");
-                String thunkable = Media$Media.decode("") + str + Media$Media.decode("");
-                String thunkable1 = Media$Media.decode("") + str + Media$Media.decode("");
-                String kodular = Media$Media.decode("") + str + Media$Media.decode("");
-                String inventor = Media$Media.decode("") + str + Media$Media.decode("");
-                String niotron = Media$Media.decode("") + str + Media$Media.decode("");
-                step = Media$Media.decode("");
+                step = Media$Media.decrypt("");
+                String appybuilder = Media$Media.decrypt("") + str + Media$Media.decrypt("");
+                String thunkable = Media$Media.decrypt("") + str + Media$Media.decrypt("");
+                String thunkable1 = Media$Media.decrypt("") + str + Media$Media.decrypt("");
+                String kodular = Media$Media.decrypt("") + str + Media$Media.decrypt("");
+                String inventor = Media$Media.decrypt("") + str + Media$Media.decrypt("");
+                String niotron = Media$Media.decrypt("") + str + Media$Media.decrypt("");
+                step = Media$Media.decrypt("");
                 String Buyer = xmlid.replace(xmlid.substring(xmlid.lastIndexOf('.') + 1), "");
                 String Buyer2 = xmlid2.replace(xmlid2.substring(xmlid2.lastIndexOf('.') + 1), "");
-                step = Media$Media.decode("");
+                step = Media$Media.decrypt("");
                 if (Buyer.equals(thunkable) == true ||
                         Buyer.equals(thunkable1) == true ||
                         Buyer.equals(inventor) == true ||
@@ -780,13 +780,13 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
                         Buyer2.equals(kodular) == true  ||
                         Buyer2.equals(niotron) == true) {
                 } else {
-                    Toast.makeText(context, step + Media$Media.decode(""), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, step + Media$Media.decrypt(""), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
         }
         catch (Exception e) {
-            Toast.makeText(context, step + Media$Media.decode(""), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, step + Media$Media.decrypt(""), Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -839,7 +839,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             tempBrightness = (int) (scanForActivity(context).getWindow().getAttributes().screenBrightness * 255);
             if (tempBrightness < 0) {
                 try {
-                    tempBrightness = Settings.System.getInt(context.getContentResolver(), Tachfir$SubtitlePainter.decode(""));
+                    tempBrightness = Settings.System.getInt(context.getContentResolver(), Tachfir$SubtitlePainter.decryptString(""));
                 } catch (Settings.SettingNotFoundException e) {
                     e.printStackTrace();
                     tempBrightness = 0;
@@ -949,7 +949,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         else if (context instanceof ContextWrapper) {
             return scanForActivity(((ContextWrapper)context).getBaseContext());
         }
-        throw new IllegalStateException(Tachfir$SubtitlePainter.decode(""));
+        throw new IllegalStateException(Tachfir$SubtitlePainter.decryptString(""));
     }
     @DesignerProperty(
             defaultValue = "False",
@@ -1063,6 +1063,11 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
                 activity.runOnUiThread(new DismissTimerRunnable(this));
             }
         }
+
+        void dismissControlView() {
+            hideMediaController();
+            bControlsActive = false;
+        }
     }
     public Bitmap getBitmapFromURL(String src) {
         try {
@@ -1127,9 +1132,9 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
 
     public Drawable getDrawable(String iconPath) {
         Bitmap bitmap = null;
-        File file = new File(Media$Media.decode("") + iconPath);
-        File file2 = new File(Media$Media.decode("") + iconPath);
-        if(iconPath.toUpperCase().contains(Media$Media.decode("")) || iconPath.toUpperCase().contains(Media$Media.decode(""))) {
+        File file = new File(Media$Media.decrypt("") + iconPath);
+        File file2 = new File(Media$Media.decrypt("") + iconPath);
+        if(iconPath.toUpperCase().contains(Media$Media.decrypt("")) || iconPath.toUpperCase().contains(Media$Media.decrypt(""))) {
             bitmap = getBitmapFromURL(iconPath);
             if (bitmap==null)
             {
@@ -1137,10 +1142,10 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             }
         }
         else if (file.exists()) {
-            bitmap = BitmapFactory.decodeFile(Media$Media.decode("") + iconPath);
+            bitmap = BitmapFactory.decodeFile(Media$Media.decrypt("") + iconPath);
         }
         else if (file2.exists()) {
-            bitmap = BitmapFactory.decodeFile(Media$Media.decode("") + iconPath);
+            bitmap = BitmapFactory.decodeFile(Media$Media.decrypt("") + iconPath);
         }
         else
         {
@@ -1152,5 +1157,5 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         return drawable;
     }
 
-    private static String logo = Tachfir$Media.decode("");
+    private static String logo = Tachfir$Media.decryptString("");
 }

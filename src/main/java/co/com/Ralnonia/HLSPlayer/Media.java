@@ -28,7 +28,7 @@ public class Media
         this.speed = speed;
         this.srtUri = srtUri;
         "".length();
-        if (Tachfir$Tachfir.decrypt("").length() <= 0) {
+        if (Tachfir$Tachfir.decryptString("").length() <= 0) {
             throw null;
         }
     }

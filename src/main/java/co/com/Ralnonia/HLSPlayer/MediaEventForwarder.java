@@ -26,10 +26,10 @@ class MediaEventForwarder
     public void onBuffering()
     {
         this$0.cancelDismissControlViewTimer();
-        HLSPlayer.access$200(this$0);
+        this$0.showController();
         this$0.OnBuffering();
         "".length();
-        if (Tachfir$Tachfir.decodeString("").length() > (0x2c ^ 0x28))
+        if (Tachfir$Tachfir.decryptString("").length() > (0x2c ^ 0x28))
             throw null;
         else
             return;
@@ -40,7 +40,7 @@ class MediaEventForwarder
     {
         this$0.OnComplete();
         this$0.cancelDismissControlViewTimer();
-        HLSPlayer.access$200(this$0);
+        this$0.showController();
         "".length();
         if (-Media$Media.decrypt("").length() >= 0)
             throw null;
@@ -62,9 +62,9 @@ class MediaEventForwarder
             this$0.OnError("");
         }
         this$0.cancelDismissControlViewTimer();
-        HLSPlayer.access$200(this$0);
+        this$0.showController();
         "".length();
-        if (Tachfir$Tachfir.decodeString("").length() > Tachfir$Tachfir.decodeString("").length())
+        if (Tachfir$Tachfir.decryptString("").length() > Tachfir$Tachfir.decryptString("").length())
             throw null;
         else
             return;
@@ -86,7 +86,7 @@ class MediaEventForwarder
     {
         this$0.OnPause();
         this$0.cancelDismissControlViewTimer();
-        HLSPlayer.access$200(this$0);
+        this$0.showController();
         "".length();
         if (0 != 0)
             throw null;
@@ -100,7 +100,7 @@ class MediaEventForwarder
         this$0.OnPlay();
         this$0.startDismissControlViewTimer();
         "".length();
-        if (-Tachfir$SubtitlePainter.decodeString("").length() > -Tachfir$SubtitlePainter.decodeString("").length())
+        if (-Tachfir$SubtitlePainter.decryptString("").length() > -Tachfir$SubtitlePainter.decryptString("").length())
             throw null;
         else
             return;
@@ -122,12 +122,12 @@ class MediaEventForwarder
     {
         this$0.OnReady(position, duration);
         this$0.startDismissControlViewTimer();
-        HLSPlayer.access$300(this$0).invalidate();
-        HLSPlayer.access$400(this$0).invalidate();
-        HLSPlayer.access$500(this$0).invalidate();
-        HLSPlayer.access$500(this$0).setVisibility(visibilityValues[0]);
+        this$0.layoutVideo.invalidate();
+        this$0.containerView.invalidate();
+        this$0.mSurfaceView.invalidate();
+        this$0.mSurfaceView.setVisibility(visibilityValues[0]);
         "".length();
-        if (((0xe6 ^ 0xa3 ^ (0x2a ^ 0x2d)) & (161 + 21 - 175 + 231 ^ 72 + 18 + 18 + 64 ^ -Tachfir$SubtitlePainter.decodeString("").length())) > ((0x52 ^ 0x25 ^ (1 ^ 0x46)) & (0x85 ^ 0xb5 ^ (0xeb ^ 0xaf) & ~(0x86 ^ 0xc2) ^ -Tachfir$SubtitlePainter.decodeString("").length())))
+        if (((0xe6 ^ 0xa3 ^ (0x2a ^ 0x2d)) & (161 + 21 - 175 + 231 ^ 72 + 18 + 18 + 64 ^ -Tachfir$SubtitlePainter.decryptString("").length())) > ((0x52 ^ 0x25 ^ (1 ^ 0x46)) & (0x85 ^ 0xb5 ^ (0xeb ^ 0xaf) & ~(0x86 ^ 0xc2) ^ -Tachfir$SubtitlePainter.decryptString("").length())))
             throw null;
         else
             return;
@@ -136,10 +136,10 @@ class MediaEventForwarder
     @Override
     public void onSubtitlesCue(List<Cue> list)
     {
-        if (isNonNull(HLSPlayer.access$600(this$0)))
-            HLSPlayer.access$600(this$0).onCues(list);
+        if (isNonNull(this$0.subtitles))
+            this$0.subtitles.onCues(list);
         "".length();
-        if (-Tachfir$Tachfir.decodeString("").length() != -Tachfir$Tachfir.decodeString("").length())
+        if (-Tachfir$Tachfir.decryptString("").length() != -Tachfir$Tachfir.decryptString("").length())
             throw null;
         else
             return;
@@ -148,7 +148,7 @@ class MediaEventForwarder
     private static void initVisibilityValues()
     {
         int values[] = new int[1];
-        values[0] = (40 + 24 + 116 + 61 ^ 115 + 92 - 37 + 27) & (13 + 68 + 49 + 31 ^ 134 + 74 - 177 + 118 ^ -Tachfir$Tachfir.decodeString("").length());
+        values[0] = (40 + 24 + 116 + 61 ^ 115 + 92 - 37 + 27) & (13 + 68 + 49 + 31 ^ 134 + 74 - 177 + 118 ^ -Tachfir$Tachfir.decryptString("").length());
         visibilityValues = values;
         "".length();
         if ((0x44 ^ 0xc ^ (0x46 ^ 0xa)) < 0)

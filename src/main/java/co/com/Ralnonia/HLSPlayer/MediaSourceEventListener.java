@@ -11,7 +11,7 @@ class MediaSourceEventListener implements ExtractorMediaSource.EventListener {
     static {
         "".length();
         if (((127 + 134 - 237 + 132 ^ 77 + 110 - 117 + 113)
-                & (0x69 ^ 0x32 ^ (0x18 ^ 0x68) ^ -Tachfir$SubtitlePainter.decodeString("").length()))
+                & (0x69 ^ 0x32 ^ (0x18 ^ 0x68) ^ -Tachfir$SubtitlePainter.decryptString("").length()))
                 > (123 + 186 - 278 + 164 ^ 122 + 45 - 92 + 124)) {
             throw null;
         }
@@ -29,7 +29,7 @@ class MediaSourceEventListener implements ExtractorMediaSource.EventListener {
     @Override
     public void onLoadError(IOException error) {
         "".length();
-        if (Tachfir$SubtitlePainter.decodeString("").length() == 0) {
+        if (Tachfir$SubtitlePainter.decryptString("").length() == 0) {
             throw null;
         }
     }

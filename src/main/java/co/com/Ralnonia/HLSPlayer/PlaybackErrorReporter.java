@@ -12,7 +12,7 @@ class PlaybackErrorReporter
         super();
         "".length();
         this$0 = hlsplayer;
-        if ((0xab ^ 0x84 ^ (0x5c ^ 0x77)) == ((14 + 79 - 79 + 123 ^ 79 + 33 - 97 + 140) & (11 + 160 - 126 + 133 ^ 47 + 65 - 53 + 101 ^ -Tachfir$Tachfir.decodeString("").length())))
+        if ((0xab ^ 0x84 ^ (0x5c ^ 0x77)) == ((14 + 79 - 79 + 123 ^ 79 + 33 - 97 + 140) & (11 + 160 - 126 + 133 ^ 47 + 65 - 53 + 101 ^ -Tachfir$Tachfir.decryptString("").length())))
             throw null;
         else
             return;
@@ -31,7 +31,7 @@ class PlaybackErrorReporter
     static 
     {
         "".length();
-        if (((48 + 82 - 31 + 83 ^ 119 + 37 - 99 + 113) & (0x3d ^ 0x29 ^ (0x48 ^ 0x40) ^ -Tachfir$Media.decodeString("").length())) != 0)
+        if (((48 + 82 - 31 + 83 ^ 119 + 37 - 99 + 113) & (0x3d ^ 0x29 ^ (0x48 ^ 0x40) ^ -Tachfir$Media.decryptString("").length())) != 0)
             throw null;
     }
 }

@@ -127,7 +127,7 @@ class PlayerEventListener implements Player.EventListener
     @Override
     public void onRepeatModeChanged(int repeatMode) {
         "".length();
-        if (-Tachfir$Tachfir.decodeString("").length() >= 0) {
+        if (-Tachfir$Tachfir.decryptString("").length() >= 0) {
             throw null;
         }
     }
@@ -161,7 +161,7 @@ class PlayerEventListener implements Player.EventListener
                     errorReporter . report( player . mSource, error);
             }
             "".length();
-            if (Tachfir$Tachfir.decodeString("").length() >= Tachfir$Tachfir.decodeString("").length()) {
+            if (Tachfir$Tachfir.decryptString("").length() >= Tachfir$Tachfir.decryptString("").length()) {
                 throw null;
             }
         }
@@ -170,7 +170,7 @@ class PlayerEventListener implements Player.EventListener
     @Override
     public void onPositionDiscontinuity(int reason) {
         "".length();
-        if (-Tachfir$Media.decodeString("").length() != -Tachfir$Media.decodeString("").length()) {
+        if (-Tachfir$Media.decryptString("").length() != -Tachfir$Media.decryptString("").length()) {
             throw null;
         }
     }
@@ -186,7 +186,7 @@ class PlayerEventListener implements Player.EventListener
     @Override
     public void onSeekProcessed() {
         "".length();
-        if (-Tachfir$Tachfir.decodeString("").length() == Tachfir$Tachfir.decodeString("").length()) {
+        if (-Tachfir$Tachfir.decryptString("").length() == Tachfir$Tachfir.decryptString("").length()) {
             throw null;
         }
     }
@@ -196,7 +196,7 @@ class PlayerEventListener implements Player.EventListener
     static {
         initConstants();
         "".length();
-        if (-Tachfir$Media.decodeString("").length() >= 0) {
+        if (-Tachfir$Media.decryptString("").length() >= 0) {
             throw null;
         }
     }
@@ -205,18 +205,18 @@ class PlayerEventListener implements Player.EventListener
     private static void initConstants()
     {
         codes = new int[10];
-        codes[0] = Tachfir$Tachfir.decodeString("").length();
-        codes[1] = Tachfir$Tachfir.decodeString("").length();
-        codes[2] = -Tachfir$Tachfir.decodeString("").length();
-        codes[3]=Tachfir$Tachfir.decodeString("").length();
-        codes [4] = ( 0xc4 ^ 0xbe ^ ( 0x7f ^ 0x5e ) ) & ( 89 + 20 + 10 + 85 ^ 4 + 59 - 41 + 129 ^ -Tachfir$Tachfir.decodeString("").length() );
+        codes[0] = Tachfir$Tachfir.decryptString("").length();
+        codes[1] = Tachfir$Tachfir.decryptString("").length();
+        codes[2] = -Tachfir$Tachfir.decryptString("").length();
+        codes[3]=Tachfir$Tachfir.decryptString("").length();
+        codes [4] = ( 0xc4 ^ 0xbe ^ ( 0x7f ^ 0x5e ) ) & ( 89 + 20 + 10 + 85 ^ 4 + 59 - 41 + 129 ^ -Tachfir$Tachfir.decryptString("").length() );
         codes [5] = 33 + 85 - 91 + 123 ^ 21 + 107 - 2 + 21;
         codes [6] = 0xd9 ^ 0xc7;
         codes [7] = 0x6b ^ 0x53 ^ ( 0x13 ^ 0x2d );
         codes [8] = 0xc6 ^ 0xc2;
         codes [9] = 104 + 33 + 20 + 15 ^ 83 + 78 - 65 + 75;
         "".length();
-        if (Tachfir$Tachfir.decodeString("").length() < -Tachfir$Tachfir.decodeString("").length()) {
+        if (Tachfir$Tachfir.decryptString("").length() < -Tachfir$Tachfir.decryptString("").length()) {
             throw null;
         }
     }

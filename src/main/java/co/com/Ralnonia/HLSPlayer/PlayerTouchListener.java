@@ -13,7 +13,7 @@ class PlayerTouchListener
         super();
         "".length();
         this$0 = hlsplayer;
-        if (Tachfir$Media.decodeString("").length() <= ((0xa9 ^ 0x88 ^ (0x77 ^ 0x6d)) & (0x52 ^ 0x76 ^ (0x8a ^ 0x95) ^ -Tachfir$Media.decodeString("").length())))
+        if (Tachfir$Media.decryptString("").length() <= ((0xa9 ^ 0x88 ^ (0x77 ^ 0x6d)) & (0x52 ^ 0x76 ^ (0x8a ^ 0x95) ^ -Tachfir$Media.decryptString("").length())))
             throw null;
         else
             return;
@@ -22,9 +22,9 @@ class PlayerTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        boolean handleEvent = HLSPlayer.access$100(this$0).handleEvent(view, motionevent);
+        boolean handleEvent = this$0.handleTouchEvent.handleEvent(view, motionevent);
         "".length();
-        if (Tachfir$Tachfir.decodeString("").length() != Tachfir$Tachfir.decodeString("").length())
+        if (Tachfir$Tachfir.decryptString("").length() != Tachfir$Tachfir.decryptString("").length())
             throw null;
         else
             return handleEvent;

@@ -39,8 +39,8 @@ class ProgressRunnable implements Runnable
     static {
         initConstants();
         "".length();
-        if (Tachfir$SubtitlePainter.decodeString("").length()
-                > Tachfir$SubtitlePainter.decodeString("").length()) {
+        if (Tachfir$SubtitlePainter.decryptString("").length()
+                > Tachfir$SubtitlePainter.decryptString("").length()) {
             throw null;
         }
     }
@@ -49,7 +49,7 @@ class ProgressRunnable implements Runnable
     private static void initConstants()
     {
         values = new int[1];
-        values[0] = Tachfir$Media.decodeString("").length();
+        values[0] = Tachfir$Media.decryptString("").length();
         "".length();
         if (0 != 0) {
             throw null;

@@ -7,22 +7,22 @@ import java.util.TimerTask;
 
 class ProgressTimerTask extends TimerTask
 {
-    final DonutProgress this$0;
+    final DonutProgress player;
     int initProgress;
     private Handler handler;
-    final int val$finalProgress;
+    final int finalProgress;
     // Filled once at class initialisation; entry 0 is the starting progress
     private static int progressDefaults[] = null;
 
     ProgressTimerTask(DonutProgress donutprogress, int finalProgress)
     {
         super();
-        this$0 = donutprogress;
-        val$finalProgress = finalProgress;
+        player = donutprogress;
+        this.finalProgress = finalProgress;
         handler = new Handler(Looper.getMainLooper());
         initProgress = progressDefaults[0];
         "".length();
-        if (Tachfir$Media.decodeString("").length() < ((11 + 4 + 18 + 98 ^ 4 + 116 - 72 + 113) & (0x53 ^ 0x42 ^ (0xf6 ^ 0xc5) ^ -Tachfir$Media.decodeString("").length())))
+        if (Tachfir$Media.decryptString("").length() < ((11 + 4 + 18 + 98 ^ 4 + 116 - 72 + 113) & (0x53 ^ 0x42 ^ (0xf6 ^ 0xc5) ^ -Tachfir$Media.decryptString("").length())))
             throw null;
         else
             return;
@@ -31,10 +31,10 @@ class ProgressTimerTask extends TimerTask
     private static void initProgressDefaults()
     {
         int values[] = new int[1];
-        values[0] = (0x12 ^ 0x2b ^ (0x20 ^ 0x2e)) & (84 + 150 - 135 + 58 ^ 48 + 167 - 98 + 53 ^ -Tachfir$Tachfir.decodeString("").length());
+        values[0] = (0x12 ^ 0x2b ^ (0x20 ^ 0x2e)) & (84 + 150 - 135 + 58 ^ 48 + 167 - 98 + 53 ^ -Tachfir$Tachfir.decryptString("").length());
         progressDefaults = values;
         "".length();
-        if (Tachfir$Tachfir.decodeString("").length() >= Tachfir$Tachfir.decodeString("").length())
+        if (Tachfir$Tachfir.decryptString("").length() >= Tachfir$Tachfir.decryptString("").length())
             throw null;
         else
             return;

@@ -32,7 +32,7 @@ class SourceInfoListener
     static 
     {
         "".length();
-        if (((0x17 ^ 0x5d) & ~(0xfb ^ 0xb1)) == -Tachfir$Media.decodeString("").length())
+        if (((0x17 ^ 0x5d) & ~(0xfb ^ 0xb1)) == -Tachfir$Media.decryptString("").length())
             throw null;
     }
 }

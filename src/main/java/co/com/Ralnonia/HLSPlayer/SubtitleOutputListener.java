@@ -15,7 +15,7 @@ class SubtitleOutputListener
         super();
         "".length();
         this$0 = exomediaplayer;
-        if (((6 ^ 0x4e ^ (0xca ^ 0xb9)) & (0x1c ^ 0x22 ^ (0x33 ^ 0x36) ^ -Tachfir$SubtitlePainter.decodeString("").length())) <= -Tachfir$SubtitlePainter.decodeString("").length())
+        if (((6 ^ 0x4e ^ (0xca ^ 0xb9)) & (0x1c ^ 0x22 ^ (0x33 ^ 0x36) ^ -Tachfir$SubtitlePainter.decryptString("").length())) <= -Tachfir$SubtitlePainter.decryptString("").length())
             throw null;
         else
             return;
@@ -24,9 +24,9 @@ class SubtitleOutputListener
     @Override
     public void onCues(List<Cue> list)
     {
-        ExoMediaPlayer.access$100(this$0).onSubtitlesCue(list);
+        this$0.mPlayerEventListener.onSubtitlesCue(list);
         "".length();
-        if (-Tachfir$Tachfir.decodeString("").length() > 0)
+        if (-Tachfir$Tachfir.decryptString("").length() > 0)
             throw null;
         else
             return;

@@ -16,7 +16,7 @@ class VideoEventListener
         super();
         "".length();
         this$0 = exomediaplayer;
-        if (Tachfir$Tachfir.decodeString("").length() <= ((0xb9 ^ 0xb2) & ~(0x55 ^ 0x5e)))
+        if (Tachfir$Tachfir.decryptString("").length() <= ((0xb9 ^ 0xb2) & ~(0x55 ^ 0x5e)))
             throw null;
         else
             return;
@@ -36,7 +36,7 @@ class VideoEventListener
     public void onRenderedFirstFrame(Surface surface)
     {
         "".length();
-        if (((93 + 53 + 62 + 17 ^ 5 + 86 - 4 + 106) & (0x72 ^ 0x28 ^ (0xd0 ^ 0xaa) ^ -Tachfir$Media.decodeString("").length())) != 0)
+        if (((93 + 53 + 62 + 17 ^ 5 + 86 - 4 + 106) & (0x72 ^ 0x28 ^ (0xd0 ^ 0xaa) ^ -Tachfir$Media.decryptString("").length())) != 0)
             throw null;
         else
             return;
@@ -56,7 +56,7 @@ class VideoEventListener
     public void onVideoDisabled(DecoderCounters decodercounters)
     {
         "".length();
-        if (-Tachfir$Media.decodeString("").length() != -Tachfir$Media.decodeString("").length())
+        if (-Tachfir$Media.decryptString("").length() != -Tachfir$Media.decryptString("").length())
             throw null;
         else
             return;
@@ -95,7 +95,7 @@ class VideoEventListener
     static 
     {
         "".length();
-        if (-Tachfir$Tachfir.decodeString("").length() >= 0)
+        if (-Tachfir$Tachfir.decryptString("").length() >= 0)
             throw null;
     }
 }

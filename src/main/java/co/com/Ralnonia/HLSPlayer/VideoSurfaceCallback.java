@@ -11,7 +11,7 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback
         super();
         "".length();
         this$0 = exomediaplayer;
-        if (Tachfir$Tachfir.decodeString("").length() <= -Tachfir$Tachfir.decodeString("").length())
+        if (Tachfir$Tachfir.decryptString("").length() <= -Tachfir$Tachfir.decryptString("").length())
             throw null;
         else
             return;
@@ -20,10 +20,10 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback
     @Override
     public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
     {
-        if (isNonNull(ExoMediaPlayer.access$1300(this$0)))
-            ExoMediaPlayer.access$1300(this$0).setVideoSurfaceHolder(surfaceholder);
+        if (isNonNull(this$0.mExoPlayer))
+            this$0.mExoPlayer.setVideoSurfaceHolder(surfaceholder);
         "".length();
-        if (Tachfir$Tachfir.decodeString("").length() == 0)
+        if (Tachfir$Tachfir.decryptString("").length() == 0)
             throw null;
         else
             return;
@@ -32,10 +32,10 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback
     @Override
     public void surfaceCreated(SurfaceHolder surfaceholder)
     {
-        if (isNonNull(ExoMediaPlayer.access$1300(this$0)))
-            ExoMediaPlayer.access$1300(this$0).setVideoSurfaceHolder(surfaceholder);
+        if (isNonNull(this$0.mExoPlayer))
+            this$0.mExoPlayer.setVideoSurfaceHolder(surfaceholder);
         "".length();
-        if (Tachfir$Media.decodeString("").length() <= ((0xa2 ^ 0x9c) & ~(0x6d ^ 0x53) & ~((0x47 ^ 0xb) & ~(0x5e ^ 0x12))))
+        if (Tachfir$Media.decryptString("").length() <= ((0xa2 ^ 0x9c) & ~(0x6d ^ 0x53) & ~((0x47 ^ 0xb) & ~(0x5e ^ 0x12))))
             throw null;
         else
             return;
@@ -44,10 +44,10 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceholder)
     {
-        if (isNonNull(ExoMediaPlayer.access$1300(this$0)))
-            ExoMediaPlayer.access$1300(this$0).clearVideoSurfaceHolder(surfaceholder);
+        if (isNonNull(this$0.mExoPlayer))
+            this$0.mExoPlayer.clearVideoSurfaceHolder(surfaceholder);
         "".length();
-        if (Tachfir$Tachfir.decodeString("").length() > (0x21 ^ 0x25))
+        if (Tachfir$Tachfir.decryptString("").length() > (0x21 ^ 0x25))
             throw null;
         else
             return;

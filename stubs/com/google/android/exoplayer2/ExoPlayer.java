@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer 2.7 (a media renderer that no registry here serves): it decodes no media, keeps the
+// player state the project reads and loads playlists and subtitles for real; only the members the project calls.
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.source.MediaSource;
+
+public interface ExoPlayer extends Player {
+    void prepare(MediaSource mediaSource);
+}

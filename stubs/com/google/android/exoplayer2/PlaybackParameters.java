@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer 2.7 (a media renderer that no registry here serves): it decodes no media, keeps the
+// player state the project reads and loads playlists and subtitles for real; only the members the project calls.
+package com.google.android.exoplayer2;
+
+public final class PlaybackParameters {
+    public static final PlaybackParameters DEFAULT = new PlaybackParameters(1f, 1f);
+
+    public final float speed;
+    public final float pitch;
+
+    public PlaybackParameters(float speed, float pitch) {
+        this.speed = speed;
+        this.pitch = pitch;
+    }
+}

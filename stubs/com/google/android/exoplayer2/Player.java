@@ -1,0 +1,37 @@
+// Stand-in for ExoPlayer 2.7 (a media renderer that no registry here serves): it decodes no media, keeps the
+// player state the project reads and loads playlists and subtitles for real; only the members the project calls.
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
+public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+    int DISCONTINUITY_REASON_SEEK = 1;
+    int TIMELINE_CHANGE_REASON_PREPARED = 0;
+
+    interface EventListener {
+        void onTimelineChanged(Timeline timeline, Object manifest, int reason);
+
+        void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
+
+        void onLoadingChanged(boolean isLoading);
+
+        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
+
+        void onRepeatModeChanged(int repeatMode);
+
+        void onShuffleModeEnabledChanged(boolean shuffleModeEnabled);
+
+        void onPlayerError(ExoPlaybackException error);
+
+        void onPositionDiscontinuity(int reason);
+
+        void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
+
+        void onSeekProcessed();
+    }
+}
