@@ -26,15 +26,16 @@ class DonutProgress extends View {
 
     DonutProgress(Context context) {
         super(context);
-        strokeWidth = HLSPlayer.dp2px(context, 10);
+        float density = context.getResources().getDisplayMetrics().density;
+        strokeWidth = 10 * density;
         finishedPaint.setStyle(Paint.Style.STROKE);
         finishedPaint.setStrokeWidth(strokeWidth);
         unfinishedPaint.setStyle(Paint.Style.STROKE);
         unfinishedPaint.setStrokeWidth(strokeWidth);
         textPaint.setTextAlign(Paint.Align.CENTER);
         innerBottomTextPaint.setTextAlign(Paint.Align.CENTER);
-        setTextSize(HLSPlayer.dp2px(context, 18));
-        setInnerBottomTextSize(HLSPlayer.dp2px(context, 18));
+        setTextSize(18 * density);
+        setInnerBottomTextSize(18 * density);
     }
 
     void setMax(int max) {

@@ -18,7 +18,7 @@ class SubtitleView extends TextView {
         setTextColor(Color.WHITE);
         setShadowLayer(4f, 0f, 0f, Color.BLACK);
         setTextSize(18);
-        int padding = HLSPlayer.dp2px(context, 12);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         setPadding(padding, 0, padding, padding);
     }
 
