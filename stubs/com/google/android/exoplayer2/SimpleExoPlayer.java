@@ -97,8 +97,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        positionMs = getCurrentPosition();
-        clockStartMs = SystemClock.elapsedRealtime();
+        rebaseClock();
         this.playWhenReady = playWhenReady;
         for (Player.EventListener listener : listeners) {
             listener.onPlayerStateChanged(playWhenReady, playbackState);
@@ -146,8 +145,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     public void setPlaybackParameters(PlaybackParameters playbackParameters) {
-        positionMs = getCurrentPosition();
-        clockStartMs = SystemClock.elapsedRealtime();
+        rebaseClock();
         this.playbackParameters = playbackParameters;
         for (Player.EventListener listener : listeners) {
             listener.onPlaybackParametersChanged(playbackParameters);
@@ -173,7 +171,6 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     public void stop() {
-        positionMs = getCurrentPosition();
         mediaSource = null;
         showCues(Collections.emptyList());
         setPlaybackState(STATE_IDLE);
@@ -188,13 +185,18 @@ public class SimpleExoPlayer implements ExoPlayer {
         videoDebugListeners.clear();
     }
 
+    // Keeps the position reached so far and restarts the clock from it
+    private void rebaseClock() {
+        positionMs = getCurrentPosition();
+        clockStartMs = SystemClock.elapsedRealtime();
+    }
+
     private boolean isClockRunning() {
         return playbackState == STATE_READY && playWhenReady;
     }
 
     private void setPlaybackState(int state) {
-        positionMs = getCurrentPosition();
-        clockStartMs = SystemClock.elapsedRealtime();
+        rebaseClock();
         playbackState = state;
         for (Player.EventListener listener : listeners) {
             listener.onPlayerStateChanged(playWhenReady, state);
