@@ -31,7 +31,6 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
-import java.util.Locale;
 
 class ExoMediaPlayer extends AbsMediaPlayer {
     private static final long PROGRESS_INTERVAL_MS = 1000;
@@ -200,7 +199,7 @@ class ExoMediaPlayer extends AbsMediaPlayer {
 
     boolean isRemoteSource(String source) {
         String scheme = TextUtils.isEmpty(source) ? null : Uri.parse(source).getScheme();
-        return scheme != null && (scheme.toLowerCase(Locale.US).equals("http") || scheme.toLowerCase(Locale.US).equals("https"));
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 
     boolean isNetworkConnected(Context context) {
