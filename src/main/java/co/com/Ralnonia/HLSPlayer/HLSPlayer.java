@@ -209,7 +209,9 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         this.viewComponent = inputController;
         this.viewComponent.getView().setVisibility(View.VISIBLE);
         tempView = (ViewGroup) this.viewComponent.getView().getParent();
-        tempView.removeView(this.viewComponent.getView());
+        if (tempView != null) {
+            tempView.removeView(this.viewComponent.getView());
+        }
         this.viewComponent.getView().setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
         if ((network() == true || isInternetConnected() == true) && isRepl == false) {
             try {
@@ -244,6 +246,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
             subtitleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             subtitles.setLayoutParams(subtitleParams);
+            subtitles.setVisibility(hideSubtitles ? View.INVISIBLE : View.VISIBLE);
 
             donutProgress.setInnerBottomTextColor(innerBottomTextColor);
             donutProgress.setInnerBackgroundColor(innerBackgroundColor);
@@ -264,7 +267,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             afsConfig.setCachePath(Environment.getExternalStorageDirectory().getAbsolutePath() + Tachfir$SubtitlePainter.decryptString(""));
             mMediaPlayer.setConfig(afsConfig);
             mMediaPlayer.setMediaEventListener(new MediaEventForwarder(this));
-            if(srtUrl == "") {
+            if("".equals(srtUrl)) {
                 srtUrl = Tachfir$SubtitlePainter.decryptString("");
             }
             mMediaPlayer.setMedia(new Media(urlVideo, srtUrl));
@@ -467,7 +470,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         } else {
 
             if (mMediaPlayer != null) {
-                if(srtUrl == "") {
+                if("".equals(srtUrl)) {
                     srtUrl = Tachfir$Media.decryptString("");
                 }
                 mSurfaceView.setVisibility(View.INVISIBLE);
@@ -505,7 +508,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
 
     @SimpleFunction(description = "")
     public void Stop() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+        if (mMediaPlayer != null) {
             mMediaPlayer.stop();
         }
     }
@@ -635,6 +638,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
     }
 
     private ViewGroup tempView;
+    private boolean hideSubtitles;
 
     private void colorfilterval() {
 
@@ -826,8 +830,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         donutProgress.setLayoutParams(donutParams);
         hideMediaController();
         donutProgress.setVisibility(View.VISIBLE);
-        if (type == 1
-                && IsPlaying()) {
+        if (type == 1) {
             tempPosition = (int) GetCurrentPosition();
             donutProgress.setMax(100);
             donutProgress.setProgress(100);
@@ -958,6 +961,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             description = "",
             userVisible = true)
     public void HideSubtitles(boolean value) {
+        hideSubtitles = value;
         if (mMediaPlayer != null) {
             if (value == true) {
                 subtitles.setVisibility(View.INVISIBLE);
@@ -1077,6 +1081,8 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
@@ -1123,6 +1129,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         try {
             istr = assetManager.open(filePath);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             return null;
         }
@@ -1150,6 +1157,9 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         else
         {
             bitmap = getBitmapFromAsset(context, iconPath);
+        }
+        if (bitmap == null) {
+            return null;
         }
         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
         Resources resources = context.getResources();
