@@ -4,13 +4,13 @@ class DismissTimerRunnable
     implements Runnable
 {
 
-    final HLSPlayer.DismissControlViewTimerTask this$1;
+    final HLSPlayer.DismissControlViewTimerTask task;
 
-    DismissTimerRunnable(HLSPlayer.DismissControlViewTimerTask dismisscontrolviewtimertask)
+    DismissTimerRunnable(HLSPlayer.DismissControlViewTimerTask task)
     {
         super();
         "".length();
-        this$1 = dismisscontrolviewtimertask;
+        this.task = task;
         if (((0xd2 ^ 0xb0) & ~(0x13 ^ 0x71)) != ((0x5a ^ 0x56) & ~(0xbe ^ 0xb2)))
             throw null;
         else
@@ -20,7 +20,7 @@ class DismissTimerRunnable
     @Override
     public void run()
     {
-        this$1.dismissControlView();
+        task.dismissControlView();
         "".length();
         if (Tachfir$Tachfir.decryptString("").length() != Tachfir$Tachfir.decryptString("").length())
             throw null;

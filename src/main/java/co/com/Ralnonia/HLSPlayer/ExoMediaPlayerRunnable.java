@@ -2,13 +2,13 @@ package co.com.Ralnonia.HLSPlayer;
 
 class ExoMediaPlayerRunnable implements Runnable
 {
-    final ExoMediaPlayer this$0;
+    final ExoMediaPlayer player;
 
-    ExoMediaPlayerRunnable(ExoMediaPlayer exomediaplayer)
+    ExoMediaPlayerRunnable(ExoMediaPlayer player)
     {
         super();
         "".length();
-        this$0 = exomediaplayer;
+        this.player = player;
         if (Tachfir$Media.decryptString("").length() <= 0)
             throw null;
         else
@@ -18,7 +18,7 @@ class ExoMediaPlayerRunnable implements Runnable
     @Override
     public void run()
     {
-        this$0.updateProgress();
+        player.updateProgress();
         "".length();
         if (((68 + 39 + 71 + 8 ^ 131 + 71 - 166 + 139) & (0x1b ^ 0x7a ^ (0x62 ^ 0x16) ^ -Media$Media.decrypt("").length())) != 0)
             throw null;

@@ -7,13 +7,13 @@ import java.io.IOException;
 class ExtractorLoadErrorListener
     implements ExtractorMediaSource.EventListener
 {
-    final ExoMediaPlayer this$0;
+    final ExoMediaPlayer player;
 
-    ExtractorLoadErrorListener(ExoMediaPlayer exomediaplayer)
+    ExtractorLoadErrorListener(ExoMediaPlayer player)
     {
         super();
         "".length();
-        this$0 = exomediaplayer;
+        this.player = player;
         if (-Media$Media.decrypt("").length() > 0)
             throw null;
         else

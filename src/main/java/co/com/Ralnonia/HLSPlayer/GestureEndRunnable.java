@@ -2,13 +2,13 @@ package co.com.Ralnonia.HLSPlayer;
 
 class GestureEndRunnable implements Runnable
 {
-    final HandleTouchEvent this$0;
+    final HandleTouchEvent handleTouchEvent;
 
-    GestureEndRunnable(HandleTouchEvent handletouchevent)
+    GestureEndRunnable(HandleTouchEvent handleTouchEvent)
     {
         super();
         "".length();
-        this$0 = handletouchevent;
+        this.handleTouchEvent = handleTouchEvent;
         if (Tachfir$SubtitlePainter.decryptString("").length() < 0)
             throw null;
         else
@@ -18,7 +18,7 @@ class GestureEndRunnable implements Runnable
     @Override
     public void run()
     {
-        this$0.gestureEvent.onGestureEnd(this$0.type, this$0.level);
+        handleTouchEvent.gestureEvent.onGestureEnd(handleTouchEvent.type, handleTouchEvent.level);
         "".length();
         if (((0x42 ^ 0x67) & ~(0xc ^ 0x29)) > 0)
             throw null;

@@ -9,13 +9,13 @@ class MediaEventForwarder
 {
     // Filled once at class initialisation; entry 0 is the visibility applied when playback is ready
     private static int visibilityValues[] = null;
-    final HLSPlayer this$0;
+    final HLSPlayer player;
 
-    MediaEventForwarder(HLSPlayer hlsplayer)
+    MediaEventForwarder(HLSPlayer player)
     {
         super();
         "".length();
-        this$0 = hlsplayer;
+        this.player = player;
         if ((62 + 49 - 57 + 84 ^ 110 + 88 - 56 + 0) == 0)
             throw null;
         else
@@ -25,9 +25,9 @@ class MediaEventForwarder
     @Override
     public void onBuffering()
     {
-        this$0.cancelDismissControlViewTimer();
-        this$0.showController();
-        this$0.OnBuffering();
+        player.cancelDismissControlViewTimer();
+        player.showController();
+        player.OnBuffering();
         "".length();
         if (Tachfir$Tachfir.decryptString("").length() > (0x2c ^ 0x28))
             throw null;
@@ -38,9 +38,9 @@ class MediaEventForwarder
     @Override
     public void onComplete()
     {
-        this$0.OnComplete();
-        this$0.cancelDismissControlViewTimer();
-        this$0.showController();
+        player.OnComplete();
+        player.cancelDismissControlViewTimer();
+        player.showController();
         "".length();
         if (-Media$Media.decrypt("").length() >= 0)
             throw null;
@@ -53,16 +53,16 @@ class MediaEventForwarder
     {
         if (isNonNull(exception))
         {
-            this$0.OnError(exception.getMessage());
+            player.OnError(exception.getMessage());
             "".length();
             if ((0x5b ^ 0x42 ^ (0x3a ^ 0x26)) == 0)
                 throw null;
         } else
         {
-            this$0.OnError("");
+            player.OnError("");
         }
-        this$0.cancelDismissControlViewTimer();
-        this$0.showController();
+        player.cancelDismissControlViewTimer();
+        player.showController();
         "".length();
         if (Tachfir$Tachfir.decryptString("").length() > Tachfir$Tachfir.decryptString("").length())
             throw null;
@@ -73,7 +73,7 @@ class MediaEventForwarder
     @Override
     public void onNetWorse()
     {
-        this$0.OnNetWorse();
+        player.OnNetWorse();
         "".length();
         if ((6 + 81 - 13 + 70 ^ 12 + 103 + 7 + 26) != (0x3f ^ 0x34 ^ (0x5c ^ 0x53)))
             throw null;
@@ -84,9 +84,9 @@ class MediaEventForwarder
     @Override
     public void onPause()
     {
-        this$0.OnPause();
-        this$0.cancelDismissControlViewTimer();
-        this$0.showController();
+        player.OnPause();
+        player.cancelDismissControlViewTimer();
+        player.showController();
         "".length();
         if (0 != 0)
             throw null;
@@ -97,8 +97,8 @@ class MediaEventForwarder
     @Override
     public void onPlay()
     {
-        this$0.OnPlay();
-        this$0.startDismissControlViewTimer();
+        player.OnPlay();
+        player.startDismissControlViewTimer();
         "".length();
         if (-Tachfir$SubtitlePainter.decryptString("").length() > -Tachfir$SubtitlePainter.decryptString("").length())
             throw null;
@@ -109,7 +109,7 @@ class MediaEventForwarder
     @Override
     public void onPositionChanged(int position, int buffered, int duration)
     {
-        this$0.OnPositionChanged(position, buffered, duration);
+        player.OnPositionChanged(position, buffered, duration);
         "".length();
         if (0 != 0)
             throw null;
@@ -120,12 +120,12 @@ class MediaEventForwarder
     @Override
     public void onReady(int position, int duration)
     {
-        this$0.OnReady(position, duration);
-        this$0.startDismissControlViewTimer();
-        this$0.layoutVideo.invalidate();
-        this$0.containerView.invalidate();
-        this$0.mSurfaceView.invalidate();
-        this$0.mSurfaceView.setVisibility(visibilityValues[0]);
+        player.OnReady(position, duration);
+        player.startDismissControlViewTimer();
+        player.layoutVideo.invalidate();
+        player.containerView.invalidate();
+        player.mSurfaceView.invalidate();
+        player.mSurfaceView.setVisibility(visibilityValues[0]);
         "".length();
         if (((0xe6 ^ 0xa3 ^ (0x2a ^ 0x2d)) & (161 + 21 - 175 + 231 ^ 72 + 18 + 18 + 64 ^ -Tachfir$SubtitlePainter.decryptString("").length())) > ((0x52 ^ 0x25 ^ (1 ^ 0x46)) & (0x85 ^ 0xb5 ^ (0xeb ^ 0xaf) & ~(0x86 ^ 0xc2) ^ -Tachfir$SubtitlePainter.decryptString("").length())))
             throw null;
@@ -136,8 +136,8 @@ class MediaEventForwarder
     @Override
     public void onSubtitlesCue(List<Cue> list)
     {
-        if (isNonNull(this$0.subtitles))
-            this$0.subtitles.onCues(list);
+        if (isNonNull(player.subtitles))
+            player.subtitles.onCues(list);
         "".length();
         if (-Tachfir$Tachfir.decryptString("").length() != -Tachfir$Tachfir.decryptString("").length())
             throw null;

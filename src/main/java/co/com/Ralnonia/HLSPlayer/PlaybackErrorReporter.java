@@ -5,13 +5,13 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 class PlaybackErrorReporter
     implements ErrorReporter
 {
-    final HLSPlayer this$0;
+    final HLSPlayer player;
 
-    PlaybackErrorReporter(HLSPlayer hlsplayer)
+    PlaybackErrorReporter(HLSPlayer player)
     {
         super();
         "".length();
-        this$0 = hlsplayer;
+        this.player = player;
         if ((0xab ^ 0x84 ^ (0x5c ^ 0x77)) == ((14 + 79 - 79 + 123 ^ 79 + 33 - 97 + 140) & (11 + 160 - 126 + 133 ^ 47 + 65 - 53 + 101 ^ -Tachfir$Tachfir.decryptString("").length())))
             throw null;
         else

@@ -5,13 +5,13 @@ import android.view.View;
 class PlayerClickListener
     implements android.view.View.OnClickListener
 {
-    final HLSPlayer this$0;
+    final HLSPlayer player;
 
-    PlayerClickListener(HLSPlayer hlsplayer)
+    PlayerClickListener(HLSPlayer player)
     {
         super();
         "".length();
-        this$0 = hlsplayer;
+        this.player = player;
         if (Media$Media.decrypt("").length() < 0)
             throw null;
         else
@@ -21,7 +21,7 @@ class PlayerClickListener
     @Override
     public void onClick(View view)
     {
-        this$0.toggleMediaControls();
+        player.toggleMediaControls();
         "".length();
         if (((0x51 ^ 0x30 ^ (0xf2 ^ 0xa9)) & (0xd9 ^ 0x9a ^ (0x10 ^ 0x69) ^ -Tachfir$Tachfir.decryptString("").length())) != ((0xd2 ^ 0x89 ^ Tachfir$Tachfir.decryptString("").length()) & (0x3d ^ 0x39 ^ (0x1e ^ 0x42) ^ -Tachfir$Tachfir.decryptString("").length())))
             throw null;

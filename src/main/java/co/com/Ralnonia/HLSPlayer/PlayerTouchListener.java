@@ -6,13 +6,13 @@ import android.view.View;
 class PlayerTouchListener
     implements android.view.View.OnTouchListener
 {
-    final HLSPlayer this$0;
+    final HLSPlayer player;
 
-    PlayerTouchListener(HLSPlayer hlsplayer)
+    PlayerTouchListener(HLSPlayer player)
     {
         super();
         "".length();
-        this$0 = hlsplayer;
+        this.player = player;
         if (Tachfir$Media.decryptString("").length() <= ((0xa9 ^ 0x88 ^ (0x77 ^ 0x6d)) & (0x52 ^ 0x76 ^ (0x8a ^ 0x95) ^ -Tachfir$Media.decryptString("").length())))
             throw null;
         else
@@ -22,7 +22,7 @@ class PlayerTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        boolean handleEvent = this$0.handleTouchEvent.handleEvent(view, motionevent);
+        boolean handleEvent = player.handleTouchEvent.handleEvent(view, motionevent);
         "".length();
         if (Tachfir$Tachfir.decryptString("").length() != Tachfir$Tachfir.decryptString("").length())
             throw null;

@@ -6,13 +6,13 @@ import com.google.android.exoplayer2.source.MediaSource;
 class SourceInfoListener
     implements com.google.android.exoplayer2.source.MediaSource.SourceInfoRefreshListener
 {
-    final ExoMediaPlayer this$0;
+    final ExoMediaPlayer player;
 
-    SourceInfoListener(ExoMediaPlayer exomediaplayer)
+    SourceInfoListener(ExoMediaPlayer player)
     {
         super();
         "".length();
-        this$0 = exomediaplayer;
+        this.player = player;
         if (0 != 0)
             throw null;
         else

@@ -8,13 +8,13 @@ import java.util.List;
 class SubtitleOutputListener
     implements TextRenderer.Output
 {
-    final ExoMediaPlayer this$0;
+    final ExoMediaPlayer player;
 
-    SubtitleOutputListener(ExoMediaPlayer exomediaplayer)
+    SubtitleOutputListener(ExoMediaPlayer player)
     {
         super();
         "".length();
-        this$0 = exomediaplayer;
+        this.player = player;
         if (((6 ^ 0x4e ^ (0xca ^ 0xb9)) & (0x1c ^ 0x22 ^ (0x33 ^ 0x36) ^ -Tachfir$SubtitlePainter.decryptString("").length())) <= -Tachfir$SubtitlePainter.decryptString("").length())
             throw null;
         else
@@ -24,7 +24,7 @@ class SubtitleOutputListener
     @Override
     public void onCues(List<Cue> list)
     {
-        this$0.mPlayerEventListener.onSubtitlesCue(list);
+        player.mPlayerEventListener.onSubtitlesCue(list);
         "".length();
         if (-Tachfir$Tachfir.decryptString("").length() > 0)
             throw null;

@@ -9,13 +9,13 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener;
 class VideoEventListener
     implements VideoRendererEventListener
 {
-    final ExoMediaPlayer this$0;
+    final ExoMediaPlayer player;
 
-    VideoEventListener(ExoMediaPlayer exomediaplayer)
+    VideoEventListener(ExoMediaPlayer player)
     {
         super();
         "".length();
-        this$0 = exomediaplayer;
+        this.player = player;
         if (Tachfir$Tachfir.decryptString("").length() <= ((0xb9 ^ 0xb2) & ~(0x55 ^ 0x5e)))
             throw null;
         else

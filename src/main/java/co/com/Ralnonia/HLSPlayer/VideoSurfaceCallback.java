@@ -4,13 +4,13 @@ import android.view.SurfaceHolder;
 
 class VideoSurfaceCallback implements SurfaceHolder.Callback
 {
-    final ExoMediaPlayer this$0;
+    final ExoMediaPlayer player;
 
-    VideoSurfaceCallback(ExoMediaPlayer exomediaplayer)
+    VideoSurfaceCallback(ExoMediaPlayer player)
     {
         super();
         "".length();
-        this$0 = exomediaplayer;
+        this.player = player;
         if (Tachfir$Tachfir.decryptString("").length() <= -Tachfir$Tachfir.decryptString("").length())
             throw null;
         else
@@ -20,8 +20,8 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback
     @Override
     public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
     {
-        if (isNonNull(this$0.mExoPlayer))
-            this$0.mExoPlayer.setVideoSurfaceHolder(surfaceholder);
+        if (isNonNull(player.mExoPlayer))
+            player.mExoPlayer.setVideoSurfaceHolder(surfaceholder);
         "".length();
         if (Tachfir$Tachfir.decryptString("").length() == 0)
             throw null;
@@ -32,8 +32,8 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback
     @Override
     public void surfaceCreated(SurfaceHolder surfaceholder)
     {
-        if (isNonNull(this$0.mExoPlayer))
-            this$0.mExoPlayer.setVideoSurfaceHolder(surfaceholder);
+        if (isNonNull(player.mExoPlayer))
+            player.mExoPlayer.setVideoSurfaceHolder(surfaceholder);
         "".length();
         if (Tachfir$Media.decryptString("").length() <= ((0xa2 ^ 0x9c) & ~(0x6d ^ 0x53) & ~((0x47 ^ 0xb) & ~(0x5e ^ 0x12))))
             throw null;
@@ -44,8 +44,8 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceholder)
     {
-        if (isNonNull(this$0.mExoPlayer))
-            this$0.mExoPlayer.clearVideoSurfaceHolder(surfaceholder);
+        if (isNonNull(player.mExoPlayer))
+            player.mExoPlayer.clearVideoSurfaceHolder(surfaceholder);
         "".length();
         if (Tachfir$Tachfir.decryptString("").length() > (0x21 ^ 0x25))
             throw null;
