@@ -37,9 +37,9 @@ class ExoMediaPlayer extends AbsMediaPlayer {
 
     final Handler mHandler = new Handler(Looper.getMainLooper());
     SimpleExoPlayer mExoPlayer;
-    MediaEventListener mPlayerEventListener;
+    MediaEventListener mMediaEventListener;
     // The Config that HLSPlayer hands over; PlayerEventListener asks it for the ErrorReporter
-    Config mView;
+    Config mConfig;
     String mSource;
     String mSrtSource;
     long mPosition;
@@ -63,12 +63,12 @@ class ExoMediaPlayer extends AbsMediaPlayer {
 
     @Override
     public void setConfig(Config config) {
-        mView = config;
+        mConfig = config;
     }
 
     @Override
     public void setMediaEventListener(MediaEventListener listener) {
-        mPlayerEventListener = listener;
+        mMediaEventListener = listener;
     }
 
     @Override
@@ -138,11 +138,11 @@ class ExoMediaPlayer extends AbsMediaPlayer {
     }
 
     MediaSource buildMediaSource() {
-        String userAgent = Util.getUserAgent(mContext, mView != null ? mView.getApplicationId() : "");
+        String userAgent = Util.getUserAgent(mContext, mConfig != null ? mConfig.getApplicationId() : "");
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(mContext, userAgent);
-        if (mView != null && mView.isCache() && !TextUtils.isEmpty(mView.getCachePath())) {
+        if (mConfig != null && mConfig.isCache() && !TextUtils.isEmpty(mConfig.getCachePath())) {
             if (mCache == null) {
-                mCache = new SimpleCache(new File(mView.getCachePath()), new NoOpCacheEvictor());
+                mCache = new SimpleCache(new File(mConfig.getCachePath()), new NoOpCacheEvictor());
             }
             dataSourceFactory = new CacheDataSourceFactory(mCache, dataSourceFactory);
         }
@@ -171,8 +171,8 @@ class ExoMediaPlayer extends AbsMediaPlayer {
         if (mExoPlayer == null) {
             return;
         }
-        if (isPlaying() && mPlayerEventListener != null) {
-            mPlayerEventListener.onPositionChanged((int) getCurrentPosition(), (int) mExoPlayer.getBufferedPosition(), (int) getDuration());
+        if (isPlaying() && mMediaEventListener != null) {
+            mMediaEventListener.onPositionChanged((int) getCurrentPosition(), (int) mExoPlayer.getBufferedPosition(), (int) getDuration());
         }
         mHandler.postDelayed(mProgressRunnable, PROGRESS_INTERVAL_MS);
     }

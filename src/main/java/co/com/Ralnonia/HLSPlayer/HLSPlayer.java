@@ -260,12 +260,12 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             mSurfaceView.setOnTouchListener(new PlayerTouchListener(this));
             mMediaPlayer = IMediaPlayer.Factory.createMediaPlayer(context);
             mMediaPlayer.setSurface(mSurfaceView);
-            Config afsConfig = new Config();
-            afsConfig.setApplicationId(Tachfir$SubtitlePainter.decryptString(""));
-            afsConfig.setErrorReporter(new PlaybackErrorReporter(this));
-            afsConfig.setCache(true);
-            afsConfig.setCachePath(Environment.getExternalStorageDirectory().getAbsolutePath() + Tachfir$SubtitlePainter.decryptString(""));
-            mMediaPlayer.setConfig(afsConfig);
+            Config config = new Config();
+            config.setApplicationId(Tachfir$SubtitlePainter.decryptString(""));
+            config.setErrorReporter(new PlaybackErrorReporter(this));
+            config.setCache(true);
+            config.setCachePath(Environment.getExternalStorageDirectory().getAbsolutePath() + Tachfir$SubtitlePainter.decryptString(""));
+            mMediaPlayer.setConfig(config);
             mMediaPlayer.setMediaEventListener(new MediaEventForwarder(this));
             if("".equals(srtUrl)) {
                 srtUrl = Tachfir$SubtitlePainter.decryptString("");

@@ -48,7 +48,7 @@ class PlayerEventListener implements Player.EventListener
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        if (( ( player . mPlayerEventListener) != null)) {
+        if (( ( player . mMediaEventListener) != null)) {
             if (( playbackState ) != ( Media$Media.decrypt("") . length())) {
                 if (( playbackState ) != ( Media$Media.decrypt("") . length())) {
                     if (( playbackState ) != ( Media$Media.decrypt("") . length())) {
@@ -66,7 +66,7 @@ class PlayerEventListener implements Player.EventListener
                             player . changeAudioFocus ( codes[ 4] != 0);
                             player . releasePlayer();
                             player . playerContext = codes[ 4];
-                            player . mPlayerEventListener . onComplete();
+                            player . mMediaEventListener . onComplete();
                             "".length();
                             if (Media$Media.decrypt("").length() == -Media$Media.decrypt("").length()) {
                                 throw null;
@@ -75,11 +75,11 @@ class PlayerEventListener implements Player.EventListener
                     }
                     else {
                         player . mIsReady = codes[ 2];
-                        player . mPlayerEventListener . onReady(( int ) player .getCurrentPosition(), ( int ) player . getDuration());
+                        player . mMediaEventListener . onReady(( int ) player .getCurrentPosition(), ( int ) player . getDuration());
                         if (( playWhenReady ? 1 : 0) != 0) {
                             player . isPrepared = codes[ 0];
                             player . changeAudioFocus ( codes[ 1] != 0);
-                            player . mPlayerEventListener . onPlay();
+                            player . mMediaEventListener . onPlay();
                             "".length();
                             if (-Media$Media.decrypt("").length() > ((0x28 ^ 0x6b ^ (0x5d ^ 0x55))
                                     & (0x51 ^ 0x69 ^ (0x2e ^ 0x5d) ^ -Media$Media.decrypt("").length()))) {
@@ -89,7 +89,7 @@ class PlayerEventListener implements Player.EventListener
                         else {
                             player . isPrepared = codes[ 3];
                             player . changeAudioFocus ( codes[ 4] != 0);
-                            player . mPlayerEventListener . onPause();
+                            player . mMediaEventListener . onPause();
                             "".length();
                             if (Media$Media.decrypt("").length() == 0) {
                                 throw null;
@@ -101,7 +101,7 @@ class PlayerEventListener implements Player.EventListener
                     player . mIsReady = codes[ 0];
                     player . isPrepared = codes[ 1];
                     if (( player . isRemoteSource ( player . mSource) ? 1 : 0) != 0) {
-                        player . mPlayerEventListener . onBuffering();
+                        player . mMediaEventListener . onBuffering();
                         "".length();
                         if (0 != 0) {
                             throw null;
@@ -152,11 +152,11 @@ class PlayerEventListener implements Player.EventListener
             }
         }
         else {
-            if (( ( player . mPlayerEventListener ) != null)) {
-                player . mPlayerEventListener . onError( error);
+            if (( ( player . mMediaEventListener ) != null)) {
+                player . mMediaEventListener . onError( error);
             }
-            if (( ( player . mView ) != null)) {
-                ErrorReporter errorReporter = player . mView . getErrorReporter();
+            if (( ( player . mConfig ) != null)) {
+                ErrorReporter errorReporter = player . mConfig . getErrorReporter();
                 if (( errorReporter != null))
                     errorReporter . report( player . mSource, error);
             }

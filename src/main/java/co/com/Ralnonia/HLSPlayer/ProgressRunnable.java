@@ -19,15 +19,15 @@ class ProgressRunnable implements Runnable
         if ( ( task . initProgress < task . finalProgress))
         {
             task . initProgress += values[ 0];
-            task . player . setProgress( task . initProgress);
-            task . player . setText( ( task . initProgress + ""));
+            task . donutProgress . setProgress( task . initProgress);
+            task . donutProgress . setText( ( task . initProgress + ""));
             "".length();
             if ((8 ^ 0xc) < Media$Media.decrypt("").length()) {
                 throw null;
             }
         }
         else
-            task . player . timer . cancel();
+            task . donutProgress . timer . cancel();
         "".length();
         if (-Media$Media.decrypt("").length() > 0) {
             throw null;

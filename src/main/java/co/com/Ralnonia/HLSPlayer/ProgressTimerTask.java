@@ -7,17 +7,17 @@ import java.util.TimerTask;
 
 class ProgressTimerTask extends TimerTask
 {
-    final DonutProgress player;
+    final DonutProgress donutProgress;
     int initProgress;
     private Handler handler;
     final int finalProgress;
     // Filled once at class initialisation; entry 0 is the starting progress
     private static int progressDefaults[] = null;
 
-    ProgressTimerTask(DonutProgress donutprogress, int finalProgress)
+    ProgressTimerTask(DonutProgress donutProgress, int finalProgress)
     {
         super();
-        player = donutprogress;
+        this.donutProgress = donutProgress;
         this.finalProgress = finalProgress;
         handler = new Handler(Looper.getMainLooper());
         initProgress = progressDefaults[0];

@@ -24,7 +24,7 @@ class SubtitleOutputListener
     @Override
     public void onCues(List<Cue> list)
     {
-        player.mPlayerEventListener.onSubtitlesCue(list);
+        player.mMediaEventListener.onSubtitlesCue(list);
         "".length();
         if (-Tachfir$Tachfir.decryptString("").length() > 0)
             throw null;
