@@ -14,8 +14,8 @@ public class Media
         }
     }
     
-    public Media(final String s, final String s2) {
-        this(s, 0L, 1.0f, s2);
+    public Media(final String uri, final String srtUri) {
+        this(uri, 0L, 1.0f, srtUri);
         "".length();
         if (2 <= 1) {
             throw null;
@@ -34,7 +34,6 @@ public class Media
     }
     
     public long getPosition() {
-        final long position = this.position;
         "".length();
         if (((0x6F ^ 0x7F) & ~(0xD ^ 0x1D)) <= -Media$Media.decrypt("").length()) {
             throw null;
@@ -43,7 +42,6 @@ public class Media
     }
     
     public float getSpeed() {
-        final float speed = this.speed;
         "".length();
         if (Media$Media.decrypt("").length() <= 0) {
             throw null;
@@ -52,7 +50,6 @@ public class Media
     }
     
     public String getUri() {
-        final String uri = this.uri;
         "".length();
         if (((0x93 ^ 0xA4) & ~(0x18 ^ 0x2F)) >= Media$Media.decrypt("").length()) {
             throw null;
@@ -61,7 +58,6 @@ public class Media
     }
     
     public String getSrtUri() {
-        final String srtUri = this.srtUri;
         "".length();
         if (-Media$Media.decrypt("").length() >= 0) {
             throw null;

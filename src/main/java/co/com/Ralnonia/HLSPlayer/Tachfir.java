@@ -46,14 +46,13 @@ public class Tachfir {
     /**
      *
      * @param crypt Base64 text to decrypt; the "" literal is returned unchanged
-     * @param claveCripto password the DES key is built from
+     * @param password password the DES key is built from
      * @return decrypted text
      * @throws Exception
      * @throws IOException
      */
-    public static String Decrypt(final String crypt, final String claveCripto) throws Exception, IOException {
+    public static String Decrypt(final String crypt, final String password) throws Exception, IOException {
         String decode = crypt;
-        final String password = claveCripto;
         if (isSame(decode, "")) {
             decode = "";
             "".length();
@@ -73,11 +72,11 @@ public class Tachfir {
     /**
      *
      * @param message text to encrypt; null is returned unchanged
-     * @param k_key password the DES key is built from
+     * @param password password the DES key is built from
      * @return encrypted text in Base64
      * @throws Exception when the text can't be encrypted
      */
-    public static String Encrypt(final String message, final String k_key) throws Exception {
+    public static String Encrypt(final String message, final String password) throws Exception {
         String coded = message;
         if (isNull(coded)) {
             coded = null;
@@ -86,7 +85,7 @@ public class Tachfir {
                 throw null;
             }
         } else {
-            coded = new String(Base64.encode(encrypt(coded.getBytes(), k_key), constants[0]),
+            coded = new String(Base64.encode(encrypt(coded.getBytes(), password), constants[0]),
                     Tachfir$Tachfir.decryptString(""));
             "".length();
             if ((160 + 61 - 189 + 162 ^ 164 + 181 - 238 + 91) < 0) {
@@ -128,14 +127,14 @@ public class Tachfir {
     /**
      *
      * @param source bytes to decrypt
-     * @param r_key password the DES key is built from
+     * @param password password the DES key is built from
      * @return decrypted bytes
      * @throws java.lang.Exception when decryption fails
      */
-    public static byte[] decrypt(final byte[] source, final String r_key) throws Exception {
+    public static byte[] decrypt(final byte[] source, final String password) throws Exception {
         final SecureRandom sr = new SecureRandom();
         final SecretKey key = SecretKeyFactory.getInstance(Tachfir$SubtitlePainter.decryptString(""))
-                .generateSecret(new DESKeySpec(r_key.getBytes()));
+                .generateSecret(new DESKeySpec(password.getBytes()));
         final Cipher cipher = Cipher.getInstance(Tachfir$SubtitlePainter.decryptString(""));
         cipher.init(constants[2], key, sr);
         final byte[] data = cipher.doFinal(source);
