@@ -47,7 +47,7 @@ class CallStateReceiver extends BroadcastReceiver
                     }
                 }
             }
-            else if(( manager . getCallState()) == 0 && (( player . mWasPlaying ? 1 : 0) != 0)) {
+            else if(( manager . getCallState()) == TelephonyManager.CALL_STATE_IDLE && (( player . mWasPlaying ? 1 : 0) != 0)) {
                 player .resume();
             }
         }

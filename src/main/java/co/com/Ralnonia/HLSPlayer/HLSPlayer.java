@@ -23,6 +23,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.Settings;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -713,7 +714,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
 
     public static int dp2px(Context context, float value) {
         final float scale = context.getResources().getDisplayMetrics().densityDpi;
-        return (int) (value * (scale / 160) + 0.5f);
+        return (int) (value * (scale / DisplayMetrics.DENSITY_DEFAULT) + 0.5f);
     }
     @DesignerProperty(
             defaultValue = "Demo_User",
@@ -830,7 +831,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         donutProgress.setLayoutParams(donutParams);
         hideMediaController();
         donutProgress.setVisibility(View.VISIBLE);
-        if (type == 1) {
+        if (type == HandleTouchEvent.GESTURE_SEEK) {
             tempPosition = (int) GetCurrentPosition();
             donutProgress.setMax(100);
             donutProgress.setProgress(100);
@@ -838,7 +839,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             donutProgress.setInnerBottomTextSize(sp2px(22));
             donutProgress.setTextSize(sp2px(18));
         }
-        if (type == 2) {
+        if (type == HandleTouchEvent.GESTURE_BRIGHTNESS) {
             tempBrightness = (int) (scanForActivity(context).getWindow().getAttributes().screenBrightness * 255);
             if (tempBrightness < 0) {
                 try {
@@ -853,7 +854,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             donutProgress.setInnerBottomTextSize(sp2px(18));
             donutProgress.setTextSize(sp2px(22));
         }
-        if (type == 3) {
+        if (type == HandleTouchEvent.GESTURE_VOLUME) {
             int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             donutProgress.setMax(max);
             tempVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -866,7 +867,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
 
     @Override
     public void onGestureChange(int type, float level) {
-        if (type == 1) {
+        if (type == HandleTouchEvent.GESTURE_SEEK) {
             int duration = (int) GetDuration();
             if (duration <= 1) return;
             int delta = (int) (level * Math.abs(level) * duration);
@@ -880,7 +881,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         }
 
 
-        if (type == 2) {
+        if (type == HandleTouchEvent.GESTURE_BRIGHTNESS) {
             WindowManager.LayoutParams params = scanForActivity(context).getWindow().getAttributes();
             int delta = (int) (level * 255);
             int nowBrightness = tempBrightness + delta;
@@ -898,7 +899,7 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
         }
 
 
-        if (type == 3) {
+        if (type == HandleTouchEvent.GESTURE_VOLUME) {
             int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             int deltaV = (int) (max * level);
             int nowVolume = tempVolume + deltaV;
@@ -916,10 +917,10 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
 
     @Override
     public void onGestureEnd(int type, float level) {
-        if (type == 4) {
+        if (type == HandleTouchEvent.GESTURE_TAP) {
             toggleMediaControls();
         }
-        if (type == 1) {
+        if (type == HandleTouchEvent.GESTURE_SEEK) {
             int duration = (int) GetDuration();
             donutProgress.setVisibility(View.INVISIBLE);
             if (duration <= 0) return;
@@ -934,10 +935,10 @@ public class HLSPlayer extends AndroidNonvisibleComponent implements Component, 
             SeekTo(tempPosition);
             tempPosition = 0;
         }
-        if (type == 2) {
+        if (type == HandleTouchEvent.GESTURE_BRIGHTNESS) {
             donutProgress.setVisibility(View.INVISIBLE);
         }
-        if (type == 3) {
+        if (type == HandleTouchEvent.GESTURE_VOLUME) {
             donutProgress.setVisibility(View.INVISIBLE);
         }
         startDismissControlViewTimer();
