@@ -30,7 +30,7 @@ class CallStateReceiver extends BroadcastReceiver
         else if (( intent . getAction() == Tachfir$SubtitlePainter.decryptString(""))) {
             TelephonyManager manager = ( TelephonyManager)( context . getSystemService( Tachfir$SubtitlePainter.decryptString("")));
             if ((( manager . getCallState()) == codes[0])) {
-                if (((( player . isPlaying() ? 1 : 0) != 0))) {
+                if ( player . isPlaying()) {
                     player . mWasPlaying = ( codes[ 0] != 0);
                     player.pause();
                     "".length();
@@ -47,7 +47,7 @@ class CallStateReceiver extends BroadcastReceiver
                     }
                 }
             }
-            else if(( manager . getCallState()) == TelephonyManager.CALL_STATE_IDLE && (( player . mWasPlaying ? 1 : 0) != 0)) {
+            else if(( manager . getCallState()) == TelephonyManager.CALL_STATE_IDLE && player . mWasPlaying) {
                 player .resume();
             }
         }

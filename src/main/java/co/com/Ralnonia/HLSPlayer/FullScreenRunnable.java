@@ -24,7 +24,7 @@ class FullScreenRunnable implements Runnable
         {
             if ( !player . manageStatusBar )
                 player . activity . getWindow() . addFlags( codes[ 0]);
-            if (( ( rotated ? 1 : 0 ) != 0))
+            if ( rotated )
                 player . activity . setRequestedOrientation( codes[ 1]);
             player . componentExterieur . getView() . setVisibility (codes[ 2]);
             player . containerVideo .getView().setVisibility( codes[ 1]);
@@ -39,7 +39,7 @@ class FullScreenRunnable implements Runnable
         {
             if ( !player . manageStatusBar )
                 player . activity . getWindow() . clearFlags( codes[ 0]);
-            if (( ( rotated ? 1 : 0 ) != 0))
+            if ( rotated )
                 player . activity . setRequestedOrientation( codes[ 4]);
             player . componentExterieur  .getView() . setVisibility( codes[ 1]);
             player . containerVideo  .getView() . setVisibility( codes[ 1]);

@@ -76,7 +76,7 @@ class PlayerEventListener implements Player.EventListener
                     else {
                         player . mIsReady = codes[ 2];
                         player . mMediaEventListener . onReady(( int ) player .getCurrentPosition(), ( int ) player . getDuration());
-                        if (( playWhenReady ? 1 : 0) != 0) {
+                        if ( playWhenReady ) {
                             player . isPrepared = codes[ 0];
                             player . changeAudioFocus ( codes[ 1] != 0);
                             player . mMediaEventListener . onPlay();
@@ -100,7 +100,7 @@ class PlayerEventListener implements Player.EventListener
                 else {
                     player . mIsReady = codes[ 0];
                     player . isPrepared = codes[ 1];
-                    if (( player . isRemoteSource ( player . mSource) ? 1 : 0) != 0) {
+                    if ( player . isRemoteSource ( player . mSource)) {
                         player . mMediaEventListener . onBuffering();
                         "".length();
                         if (0 != 0) {
